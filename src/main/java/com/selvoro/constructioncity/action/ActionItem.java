@@ -1,0 +1,10 @@
+package com.selvoro.constructioncity.action;
+
+/**
+ * Contract for actions: a display label plus a reset hook.
+ */
+public interface ActionItem {
+    String getLabel();
+
+    void reset();
+}

@@ -1,0 +1,256 @@
+package com.selvoro.constructioncity.core;
+
+import com.selvoro.constructioncity.editor.GameScene;
+import com.selvoro.constructioncity.gameplay.MessageBox;
+import com.selvoro.constructioncity.gameplay.MovingPlatform;
+import com.selvoro.constructioncity.gameplay.PointMarker;
+import com.selvoro.constructioncity.objectives.DestroyBricksObjective;
+import com.selvoro.constructioncity.objects.Brick;
+import com.selvoro.constructioncity.scene.Behavior;
+import com.selvoro.constructioncity.entities.BlockType;
+import com.selvoro.constructioncity.entities.PhysicsBlock;
+import com.selvoro.constructioncity.entities.PhysicsSprite;
+import com.selvoro.constructioncity.vehicle.Vehicle;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Manages level state and behavior, including an event buffer and the current
+ * action. Registered as the engine's update handler to update the current
+ * action once per frame.
+ */
+public class LevelController implements org.andengine.b.b.c {
+    /**
+     * Maps each BlockType to the bucket of blocks registered with it. The map is raw, so values
+     * are cast on read.
+     */
+    private HashMap eventBuckets;
+    private MessageBox menuPanel;
+    private Behavior currentAction;
+    private DestroyBricksObjective tutorial;
+    private org.andengine.b.a.b scene;
+    private PointMarker toolbar;
+    private MovingPlatform hud;
+    /**
+     * Holds every registered block, including untyped ones, plus sprites from addPendingEvent, in
+     * call order.
+     */
+    private org.andengine.e.a.e.d pendingEvents;
+    private org.andengine.e.a.e.d actionQueue;
+    private org.andengine.opengl.d.e bufferObjectManager;
+    /**
+     * actionCount is the last valid index of actionQueue, not its size. actionIndex runs from 0 up
+     * to it.
+     */
+    private int actionCount;
+    private int actionIndex;
+    private GameScene gameState;
+
+    public LevelController(GameScene gameState, org.andengine.b.a.b scene, org.andengine.opengl.d.e bufferObjectManager) {
+        this.gameState = gameState;
+        this.scene = scene;
+        this.bufferObjectManager = bufferObjectManager;
+
+        // Create action and event lists
+        actionQueue = new org.andengine.e.a.e.d();
+        pendingEvents = new org.andengine.e.a.e.d();
+
+        // Created a category-indexed list of events
+        eventBuckets = new HashMap();
+
+        // Create panels
+        initHud();
+        initMenuPanel();
+        initToolbar();
+        // The tutorial is built last and receives this controller before the constructor has
+        // returned.
+        initTutorial();
+    }
+
+    // Creates the heads-up display
+    private void initHud() {
+        hud = new MovingPlatform(400.0f, 365.0f, this.scene, this.bufferObjectManager);
+        hud.setAlpha(0.8f);
+        gameState.n().d(hud);
+        gameState.addBody(hud);
+    }
+
+    // Creates the toolbar
+    private void initToolbar() {
+        toolbar = new PointMarker(bufferObjectManager);
+        gameState.b(1).d(toolbar);
+        gameState.addBody(toolbar);
+    }
+
+    // Creates the general info panel
+    private void initMenuPanel() {
+        menuPanel = new MessageBox(this.bufferObjectManager);
+        gameState.n().d(menuPanel);
+        gameState.addBody(menuPanel);
+    }
+
+    private void initTutorial() {
+        tutorial = new DestroyBricksObjective(this);
+    }
+
+    /**
+     * Runs each frame once registered. playQueuedActions sets currentAction before it registers
+     * this handler.
+     */
+    @Override
+    public void a_(float secondsElapsed) {
+        currentAction.update(secondsElapsed);
+    }
+
+    public void setHudTargetX(float x) {
+        hud.setTargetX(x);
+    }
+
+    public void setToolbarPosition(float x, float y) {
+        toolbar.setTarget(x, y);
+    }
+
+    public void setMenuText(String text) {
+        menuPanel.setMessage(text);
+    }
+
+    public MessageBox getMenuPanel() {
+        return menuPanel;
+    }
+
+    // Raises events for all queued actions
+    public void playQueuedActions() {
+
+        // Play all queued events from each category
+        Iterator it = eventBuckets.entrySet().iterator();
+        // Every bucket hands its blocks their group and clears their finished flag before any
+        // action starts.
+        while (it.hasNext()) {
+            Map.Entry entry = (Map.Entry) it.next();
+            EventBucket queue = (EventBucket) entry.getValue();
+            queue.playEvents();
+        }
+
+        // Check if task has bricks to count
+        if (actionQueue.isEmpty() && tutorial.hasBricks()) {
+            queueAction(tutorial);
+        }
+        
+        // Run next action
+        if (!actionQueue.isEmpty()) {
+            // Remember the last index in the queue, start at the first
+            this.actionCount = this.actionQueue.size() - 1;
+            // Example: three queued actions give actionCount 2, so runNextAction advances twice
+            // before completing. The queue is never cleared, so calling this again starts from the
+            // first action.
+            this.actionIndex = 0;
+
+            // Advance to the first action
+            this.currentAction = (Behavior) this.actionQueue.get(0);
+            this.currentAction.reset();
+            // With an empty queue nothing is registered, and a_ never runs.
+            gameState.a(this);
+        }
+    }
+
+    public void queueAction(Behavior task) {
+        this.actionQueue.add(task);
+    }
+
+    /**
+     * Left empty; only a_ does work for this handler.
+     */
+    @Override
+    public void e_() {
+    }
+
+    public void handleBrickEvent(Brick brick) {
+        this.tutorial.handleEvent(brick);
+    }
+
+    /**
+     * Sound, HUD and toolbar are handled first. On the last action, runNextAction unregisters this
+     * handler and reports level completion.
+     */
+    public void onTurnFinished() {
+        GameManager.getInstance().playObjectiveSound();
+        this.hud.deactivate();
+        this.toolbar.hide();
+
+        // Switch to next action
+        runNextAction();
+    }
+
+    public void addPendingEvent(PhysicsSprite sprite) {
+        this.pendingEvents.add(sprite);
+    }
+
+    /**
+     * Blocks with a null type skip the buckets but still join pendingEvents. One bucket exists per
+     * distinct type, created on first use; registering a block twice adds it twice.
+     */
+    public void registerBlock(PhysicsBlock block) {
+        // Look up block and index by its type
+        if (block.getType() != null) {
+            BlockType type = block.getType();
+
+            // Get the index for this object category
+            if (this.eventBuckets.containsKey(type)) {
+                EventBucket eventQueue = (EventBucket) this.eventBuckets.get(type);
+                eventQueue.addEvent(block);
+            } else {
+                // Create a new queue for this category, 
+                // add to index
+                EventBucket queue = new EventBucket(this);
+                queue.addEvent(block);
+                this.eventBuckets.put(type, queue);
+            }
+        }
+
+        // Add to global queue
+        this.pendingEvents.add(block);
+    }
+
+    /**
+     * Indexes blocks and sprites together, in the order they were added.
+     */
+    public PhysicsSprite getPendingEvent(int index) {
+        return (PhysicsSprite) this.pendingEvents.get(index);
+    }
+
+    public MovingPlatform getHud() {
+        return this.hud;
+    }
+
+    /**
+     * Ignored until the first action starts. currentAction is not cleared after the last one, so
+     * events still reach it.
+     */
+    public void handleVehicleEvent(Vehicle vehicle) {
+        if (this.currentAction != null) {
+            this.currentAction.handleEvent(vehicle);
+        }
+    }
+
+    /**
+     * Advances until actionIndex equals actionCount; after that it unregisters before calling
+     * onLevelComplete.
+     */
+    private void runNextAction() {
+        // Advance to next action, otherwise complete
+        if (actionIndex < actionCount) {
+            // Advance
+            actionIndex++;
+            currentAction = (Behavior) this.actionQueue.get(actionIndex);
+            currentAction.reset();
+        } else {
+            // Stop receiving updates
+            gameState.b(this);
+
+            // Exit, relay completed event
+            gameState.onLevelComplete();
+        }
+    }
+}

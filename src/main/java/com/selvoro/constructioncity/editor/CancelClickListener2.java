@@ -1,0 +1,18 @@
+package com.selvoro.constructioncity.editor;
+
+import android.content.DialogInterface;
+
+class CancelClickListener2 implements DialogInterface.OnClickListener {
+
+	final SaveDialogOpener opener;
+
+	CancelClickListener2(SaveDialogOpener creator) {
+		this.opener = creator;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int whichButton) {
+		// Cancelling closes the dialog without saving anything.
+		dialog.cancel();
+	}
+}

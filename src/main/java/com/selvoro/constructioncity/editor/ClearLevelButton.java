@@ -1,0 +1,22 @@
+package com.selvoro.constructioncity.editor;
+
+import org.andengine.input.a.a_2;
+
+class ClearLevelButton extends org.andengine.c.e.e {
+
+	final SliderPanel panel;
+	
+	ClearLevelButton(SliderPanel panel, float x, float y,org.andengine.opengl.c.d.b texture,org.andengine.opengl.d.e vbo,org.andengine.opengl.b.g shader) {
+		super(x, y, texture, vbo, shader);
+		this.panel = panel;
+	}
+	
+	@Override
+	public boolean a(a_2 touchEvent, final float pTouchAreaLocalX,final float pTouchAreaLocalY) {
+		// Consumes every touch; acts only when g() is true.
+		if(touchEvent.g()) {
+			panel.scene.showSaveToast();
+		}
+		return true;
+	}
+}

@@ -1,0 +1,177 @@
+package com.selvoro.constructioncity.editor;
+
+import com.selvoro.constructioncity.core.GameManager;
+
+/**
+ * On-screen controller plus a toggle button and two pads, each shown or hidden by
+ * updateVisibility.
+ */
+public class ControlPanel extends org.andengine.b.a.a.a.e {
+    private final float[] positionsA;
+    private final float[] positionsB;
+    private final float[] positionsC;
+    int indexA = 0;
+    int indexB = 0;
+    final GameScene scene;
+    org.andengine.c.e.e leftLabel;
+    org.andengine.c.e.e rightLabel;
+    org.andengine.c.e.e topLabel;
+    org.andengine.c.e.e bottomLabel;
+    private org.andengine.c.e.f toggle;
+    private org.andengine.c.b.f infoPanel;
+    private org.andengine.c.b.f mainMenu;
+    private boolean mainShown = false;
+    private boolean firstShown = false;
+    private boolean secondShown = false;
+    private boolean thirdShown = false;
+
+    /**
+     * On-screen control with the toggle button and the movement pads.
+     *
+     * @param p_owner    The owning game scene.
+     * @param p_listener The listener for the control's movement.
+     */
+    public ControlPanel(GameScene p_owner, org.andengine.b.a.a.a.d p_listener) {
+        // The -500, -500 pair is also what each part receives while hidden.
+        super(-500, -500, p_owner.camera, p_owner.gameManager.controlBaseRegion, p_owner.gameManager.controlKnobRegion, 0.1f, true, p_owner.renderer, p_listener);
+        scene = p_owner;
+        // Each settings array is read as [0] and [1] for placement and [2] for the h() value.
+        positionsA = scene.levelLayout.getLineSettings();
+        positionsB = scene.levelLayout.getCatchSettings();
+        positionsC = scene.levelLayout.getLeftRightSettings();
+        createButtons();
+        // startPosition follows the same layout, with [2] for the h() value.
+        b().h(scene.startPosition[2]);
+        b().i(0.7f);
+        g().i(0.7f);
+        o();
+        f(true);
+    }
+
+    private void createButtons() {
+        /**Toggle button*/
+        toggle = new SelectButton(this, -500f, -500f, GameManager.getInstance().toggleButtonRegion, scene.renderer);
+        toggle.h(positionsB[2]);
+        toggle.i(0.5f);
+        a((org.andengine.c.c.d) toggle);
+        d(toggle);
+
+        /**Move on the y axis*/
+        topLabel = new org.andengine.c.e.e(25f, 40f, GameManager.getInstance().upArrowRegion, scene.renderer);
+        topLabel.i(0.5f);
+
+        bottomLabel = new org.andengine.c.e.e(25f,120f, GameManager.getInstance().downArrowRegion, scene.renderer);
+        bottomLabel.i(0.5f);
+
+        mainMenu = new XAxisPad(this, -500f, -500f, 50f, 160f, scene.renderer);
+        mainMenu.h(positionsA[2]);
+        mainMenu.i(0f);
+        mainMenu.d(topLabel);
+        mainMenu.d(bottomLabel);
+        a((org.andengine.c.c.d) mainMenu);
+        d(mainMenu);
+
+        /**Move on the x axis*/
+        leftLabel = new org.andengine.c.e.e(32.5f, 30f, GameManager.getInstance().leftArrowRegion, scene.renderer);
+        leftLabel.i(0.5f);
+
+        rightLabel = new org.andengine.c.e.e(147.5f,30f, GameManager.getInstance().rightArrowRegion, scene.renderer);
+        rightLabel.i(0.5f);
+
+        infoPanel = new YAxisPad(this, -500f, -500f, 180f, 60f, scene.renderer);
+        infoPanel.h(positionsC[2]);
+        infoPanel.i(0f);
+        infoPanel.d(leftLabel);
+        infoPanel.d(rightLabel);
+        a((org.andengine.c.c.d) infoPanel);
+        d(infoPanel);
+
+        scene.b(toggle);
+        scene.b(bottomLabel);
+        scene.b(topLabel);
+        scene.b(leftLabel);
+        scene.b(rightLabel);
+        scene.b(infoPanel);
+        scene.b(mainMenu);
+    }
+
+    /**
+     * The shown flags turn repeated true calls into no-ops, while false always reapplies the
+     * hidden state. p_second is tracked by thirdShown and p_third by secondShown, so keep each
+     * parameter paired with its own flag when editing.
+     */
+    public void updateVisibility(boolean p_main, boolean p_first, boolean p_second, boolean p_third) {
+        if(p_main) {
+            if(!mainShown) {
+                showMainButton();
+            }
+        } else {
+            hideMainButton();
+        }
+        if(p_first) {
+            if(!firstShown) {
+                toggle.b(true);
+                toggle.e(positionsB[0], positionsB[1]);
+                toggle.d(false);
+                firstShown = true;
+            }
+        } else {
+            toggle.b(false);
+            toggle.e(-500f, -500f);
+            toggle.d(true);
+            firstShown = false;
+        }
+        if(p_second) {
+            if(!thirdShown) {
+                infoPanel.b(true);
+                infoPanel.e(positionsC[0], positionsC[1]);
+                infoPanel.d(false);
+                thirdShown = true;
+            }
+        } else {
+            infoPanel.b(false);
+            infoPanel.e(-500f, -500f);
+            infoPanel.d(true);
+            thirdShown = false;
+        }
+        if(p_third) {
+            if(!secondShown) {
+                b().b(true);
+                b().e(scene.startPosition[0], scene.startPosition[1]);
+                b().d(false);
+                secondShown = true;
+            }
+        } else {
+            b().b(false);
+            b().e(-500f, -500f);
+            b().d(true);
+            secondShown = false;
+        }
+    }
+
+    /**
+     * mainShown must stay in step so that updateVisibility skips repeated shows.
+     */
+    private void showMainButton() {
+        mainMenu.e(positionsA[0], positionsA[1]);
+        mainMenu.b(true);
+        mainMenu.d(false);
+        mainShown = true;
+    }
+
+    private void hideMainButton() {
+        mainMenu.b(false);
+        mainMenu.e(-500f, -500f);
+        mainMenu.d(true);
+        mainShown = false;
+    }
+
+    public void setSelectionIndex(int index) {
+        toggle.c(index);
+    }
+
+    @Override
+    public void a() {
+        scene.messageBox.hideIfShown();
+    }
+}

@@ -1,0 +1,23 @@
+package com.selvoro.constructioncity.editor;
+
+import org.andengine.input.a.a_2;
+
+class CreateGroundButton extends org.andengine.c.e.e {
+
+	final SliderPanel panel;
+
+	CreateGroundButton(SliderPanel panel, float x, float y,org.andengine.opengl.c.d.b texture,org.andengine.opengl.d.e vbo,org.andengine.opengl.b.g shader) {
+		super(x, y, texture, vbo, shader);
+		this.panel = panel;
+	}
+	
+	@Override
+	public boolean a(a_2 touchEvent, final float pTouchAreaLocalX,final float pTouchAreaLocalY) {
+		// Each tap adds another placed item.
+		if(touchEvent.g()) {
+			panel.scene.showHint("Create new ground segments.");
+			panel.scene.addPlacedItem();
+		}
+		return true;
+	}
+}

@@ -1,0 +1,10 @@
+package com.selvoro.constructioncity.editor;
+
+/**
+ * Which content the active slider holds, as reported by its createFactory.
+ */
+enum SliderMode {
+	MODE_SLIDER_GROUND,
+	MODE_SLIDER_OBJECTS,
+	MODE_SLIDER_VEHICLES
+}

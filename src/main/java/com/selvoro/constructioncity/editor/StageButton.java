@@ -1,0 +1,27 @@
+package com.selvoro.constructioncity.editor;
+
+import com.selvoro.constructioncity.scene2.ItemMoveEffect;
+
+import org.andengine.c.c.b.a.a_2;
+
+class StageButton extends ItemMoveEffect
+{
+	StageButton(MapScene owner, a_2 item, float scale, float location, float duration) 
+	{
+		super(item, scale, location, duration);
+		this.owner = owner;
+	}
+	
+	final MapScene owner;
+	
+	@Override
+	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) 
+	{
+		// On g(), notifyTouched(this) runs first, and then ItemMoveEffect's own handling still
+		// runs.
+		if (pSceneTouchEvent.g())
+			notifyTouched(this);
+		return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.selvoro.constructioncity.editor;
+
+class StarSprite extends org.andengine.c.e.e
+{
+	StarSprite(MainMenuScene owner, float x, float y, org.andengine.opengl.c.d.b textureRegion, org.andengine.opengl.d.e vertex, org.andengine.opengl.b.g shader) 
+	{
+		super(x, y, textureRegion, vertex, shader);
+		this.owner = owner;
+	}
+	
+	final MainMenuScene owner;
+
+	/**
+	 * The base drawing runs first, then pGL.d(), as in CloudSprite and GlowSprite.
+	 */
+	@Override
+	protected void a_(org.andengine.opengl.util.e pGL, org.andengine.b.a.b pCamera) 
+	{
+		super.a_(pGL, pCamera);
+		pGL.d();
+	}
+}

@@ -1,0 +1,68 @@
+package com.selvoro.constructioncity.editor;
+
+import org.andengine.input.a.a_2;
+
+/**
+ * Vertical pad: indexA is 1 for the left label, -1 for the right and 0 for neither.
+ */
+class YAxisPad extends org.andengine.c.b.f
+{
+	YAxisPad(ControlPanel owner, float x, float y, float width, float height, org.andengine.opengl.d.e vertexBuffer) 
+	{
+		super(x, y, width, height, vertexBuffer);
+		this.owner = owner;
+	}
+	
+	final ControlPanel owner;
+
+	@Override
+	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) 
+	{
+		if (pSceneTouchEvent.f())
+		{
+			owner.scene.clickSound.e();
+		}
+		
+		if (owner.leftLabel.d(pSceneTouchEvent.b(), pSceneTouchEvent.c()))
+		{
+			owner.leftLabel.i(1);
+			owner.rightLabel.i(0.5f);
+			owner.indexA = 1;
+		}
+		
+		if (owner.rightLabel.d(pSceneTouchEvent.b(), pSceneTouchEvent.c()))
+		{
+			owner.rightLabel.i(1);
+			owner.leftLabel.i(0.5f);
+			owner.indexA = -1;
+		}
+		
+		if (pSceneTouchEvent.g())
+		{
+			owner.leftLabel.i(.5f);
+			owner.rightLabel.i(0.5f);
+			owner.indexA = 0;
+		}
+		return true;
+	}
+	
+	@Override
+	protected void a(float pSecondsElapsed) 
+	{
+		if (owner.scene.selectedObject != null)
+		{
+			// prepareVerticalMove runs every frame, before the zero check.
+			owner.scene.selectedObject.prepareVerticalMove();
+			// With indexA at 0 the move is stopped and the method returns, so super.a is not
+			// reached on that frame.
+			if (owner.indexA == 0)
+			{
+				owner.scene.selectedObject.stopVerticalMove();
+				return;
+			}
+			owner.scene.selectedObject.moveVertically(owner.indexA);
+		}
+			
+		super.a(pSecondsElapsed);
+	}
+}

@@ -1,0 +1,28 @@
+package com.selvoro.constructioncity.gameplay;
+
+import com.parse.FindCallback;
+import com.parse.ParseException;
+
+import java.util.List;
+
+class MyLevelsCallback extends FindCallback {
+
+	final LevelSelectScene scene;
+
+	MyLevelsCallback(LevelSelectScene scene) {
+		this.scene = scene;
+	}
+	
+	@Override
+	public void done(List worlds, ParseException e) {
+		if (e == null) {
+			scene.topRatedWorlds = worlds;
+			scene.maxPage = scene.pageCount(worlds.size());
+			scene.populateSlots(scene.topRatedWorlds);
+			scene.updateSelectionButtons(scene.maxPage, scene.currentPage);
+		} else {
+			scene.activity.showToast("Error: There was a problem while loading data!");
+		}
+	}
+	
+}

@@ -1,0 +1,47 @@
+package com.selvoro.constructioncity.gameplay;
+
+import com.selvoro.constructioncity.core.SceneManager;
+
+import org.andengine.c.a.a;
+
+class PanelHideModifier extends a {
+	final LoadingScene panel;
+
+	PanelHideModifier(LoadingScene pPanel, float pDuration, float pFrom, float pTo) {
+		super(pDuration, pFrom, pTo);
+		panel = pPanel;
+	}
+
+	@Override
+	protected void a(Object pObject) {
+		b((org.andengine.c.c_2) pObject);
+	}
+
+	@Override
+	protected void b(Object pObject) {
+		a((org.andengine.c.c_2) pObject);
+	}
+
+	protected void a(org.andengine.c.c_2 pBody) {
+		super.b(pBody);
+	}
+
+	/**
+	 * Runs the superclass a first, then resets the LoadingScene: i(0), parked at -10000, -10000,
+	 * d(true), context recentred on 400, 240, world shown and loaded cleared.
+	 */
+	protected void b(org.andengine.c.c_2 pBody) {
+		super.a(pBody);
+		// Set alpha
+		panel.i(0);
+		// Move sprite again (outside screen)
+		panel.e(-10000, -10000);
+		panel.d(true);
+		// Move context to center
+		panel.context.d(400, 240);
+		// Show world
+		SceneManager.getInstance().showScene(panel.world);
+		// Suppress
+		panel.loaded = false;
+	}
+}

@@ -1,0 +1,37 @@
+package com.selvoro.constructioncity.gameplay;
+
+import org.andengine.opengl.c.d.b;
+
+class PrevPageButton extends org.andengine.c.e.e {
+
+	final LevelSelectScene scene;
+
+	PrevPageButton(LevelSelectScene scene, float pX, float pY, b pTextureRegion, org.andengine.opengl.d.e vbom) {
+		super(pX, pY, pTextureRegion, vbom);
+		this.scene = scene;
+	}
+
+	@Override
+	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+		if (pSceneTouchEvent.g()) {
+			scene.game.playClickSound();
+			// Mirror of NextPageButton; currentPage must change before the repopulate below reads
+			// it.
+			scene.currentPage--;
+			// Hide an open panel and re-add its slot. Mode 0 is not repopulated here.
+			if (scene.pickerPanel.visible) {
+				scene.pickerPanel.hide();
+				scene.a((org.andengine.c.c.d) scene.confirmSlot);
+			}
+			if (scene.slotsPerPage == 1) {
+				scene.populateSlots(scene.newestWorlds);
+				scene.updateSelectionButtons(scene.levelsPerPage, scene.currentPage);
+			} else if (scene.slotsPerPage == 2) {
+				scene.populateSlots(scene.topRatedWorlds);
+				scene.updateSelectionButtons(scene.maxPage, scene.currentPage);
+			}
+		}
+		return true;
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.selvoro.constructioncity.gameplay;
+
+import com.selvoro.constructioncity.core.GameManager;
+
+class RateButton extends org.andengine.c.e.e {
+	final GamePanel panel;
+
+	RateButton(GamePanel pPanel, float pPositionX, float pPositionY, org.andengine.opengl.c.d.b pTiledTextureRegion, org.andengine.opengl.d.e pTextureManager,
+			org.andengine.opengl.b.g pVertexBufferObjectManager) {
+		super(pPositionX, pPositionY, pTiledTextureRegion, pTextureManager, pVertexBufferObjectManager);
+		panel = pPanel;
+	}
+
+	@Override
+	public boolean a(final org.andengine.input.a.a_2 pTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+		if(pTouchEvent.g()) {
+			// Play sound
+			GameManager.getInstance().playButtonSound();
+			// Move away
+			panel.ratingRow.e(-10000, -10000);
+			// Reverses RatingCloseButton: the rating row is parked and panelRoot returns to
+			// gameScene.n(), o(), followed by a thank-you toast.
+			panel.panelRoot.e(panel.gameScene.n(), panel.gameScene.o());
+			panel.activity.showToast("Thank you for rating this level!");
+		}
+		return true;
+	}
+}

@@ -1,0 +1,22 @@
+package com.selvoro.constructioncity.gameplay;
+
+class RatingThreeButton extends org.andengine.c.e.f {
+	final GamePanel panel;
+	
+	RatingThreeButton(GamePanel pPanel, float pPositionX, float pPositionY, org.andengine.opengl.c.d.c pTextureRegion, org.andengine.opengl.d.e pTextureManager,
+			org.andengine.opengl.b.g pVertexBufferObjectManager) {
+		super(pPositionX, pPositionY, pTextureRegion, pTextureManager, pVertexBufferObjectManager);
+		panel = pPanel;
+	}
+
+	@Override
+	public boolean a(final org.andengine.input.a.a_2 pTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+		// Any touch event sets the rating. Stars two and three get c(0) and star four gets c(1),
+		// the split for selectedRating 3.
+		panel.selectedRating = 3;
+		panel.starTwoButton.c(0);
+		panel.starThreeButton.c(0);
+		panel.starFourButton.c(1);
+		return true;
+	}
+}

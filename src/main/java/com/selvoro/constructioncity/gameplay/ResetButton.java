@@ -1,0 +1,29 @@
+package com.selvoro.constructioncity.gameplay;
+
+import org.andengine.opengl.c.d.b;
+
+class ResetButton extends MenuButton {
+
+	final LevelSelectScene scene2;
+
+	ResetButton(LevelSelectScene scene, float pX, float pY, b texture) {
+		super(scene, pX, pY, texture);
+		scene2 = scene;
+	}
+
+	/**
+	 * Mode 0 (local slots). Each tab deselects the other two, so only one tab stays selected.
+	 */
+	@Override
+	public void onActivate() {
+		scene2.confirmSlot = null;
+		scene2.rightArrow.b(false);
+		scene2.leftArrow.b(false);
+		scene2.slotsPerPage = 0;
+		scene2.currentPage = 1;
+		scene2.centerModeButton.deselect();
+		scene2.rightModeButton.deselect();
+		scene2.clearSlots();
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.selvoro.constructioncity.gameplay;
+
+import com.parse.ParseFile;
+import com.parse.ParseObject;
+
+import org.andengine.opengl.c.d.b;
+
+class TestLevelButton extends org.andengine.c.e.e {
+
+	final LevelPanel menu;
+
+	TestLevelButton(LevelPanel panel, float pX, float pY, b pTextureRegion, org.andengine.opengl.d.e vbom, org.andengine.opengl.b.g sharedConstants) {
+		super(pX, pY, pTextureRegion, vbom, sharedConstants);
+		menu = panel;
+	}
+	
+	@Override
+	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+		if (pSceneTouchEvent.g()) {
+			menu.scene.game.playClickSound();
+			// Mode 0 tests the local level. Mode 1 downloads the chosen online level first.
+			if (menu.scene.slotsPerPage == 0) {
+				menu.scene.closeWorldPicker();
+				menu.scene.sceneController.loadLevelTest(menu.scene.confirmSlot.getLevelName(), menu.scene.confirmSlot.getWorldId(), GameMode.GAME_EDITOR_LEVEL_TEST);
+			} else {
+				menu.scene.activity.showToast("Downloading file, please wait...");
+				// Slot index is 1-based: slot 2 on page 3 reads element 1 + (3 - 1) * 6 = 13.
+				if (menu.scene.slotsPerPage == 1) {
+					// six slots per page
+					ParseFile file = ((ParseObject) menu.scene.newestWorlds.get(menu.scene.confirmSlot.getIndex() - 1 + (menu.scene.currentPage - 1) * 6)).getParseFile("file");
+					file.getDataInBackground(new LevelFileCallback(this));
+				}
+			}
+		}
+		return true;
+	}
+
+}

@@ -1,0 +1,97 @@
+package com.selvoro.constructioncity.objects;
+
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.selvoro.constructioncity.core.GameManager;
+import com.selvoro.constructioncity.core.LevelController;
+import com.selvoro.constructioncity.scene.PhysicsScene;
+import com.selvoro.constructioncity.entities.BlockType;
+import com.selvoro.constructioncity.entities.PhysicsBlock;
+
+import org.andengine.c.c_2;
+
+/**
+ * A plain dynamic block with steel texture and type; it neither reacts to contact nor connects.
+ */
+public class SteelBlock extends PhysicsBlock {
+
+	public SteelBlock(float width, float height, float tolerance, 
+			final float pX, final float pY, LevelController level,
+			PhysicsScene scene, org.andengine.d.b.a.e worldToCreateBlockIn,
+			org.andengine.opengl.d.e pVertexBufferObjectManager) { 
+		super(width, height,tolerance, 
+				pX, pY,
+				GameManager.getInstance().steelTexture, level,
+				scene, worldToCreateBlockIn, pVertexBufferObjectManager);
+		
+		createBody();
+		
+		
+		
+		
+
+	}
+	
+	/**
+	 * Both constructors call this. It uses the same values (0.5, 0.02, 0.5) as WoodBlock,
+	 * WindowBlock and the flat roof; only texture and type differ.
+	 */
+	private void createBody() {
+		
+		body = org.andengine.d.b.a.d.a(entityHandler, this, BodyType.DynamicBody, org.andengine.d.b.a.d.a(0.5f, 0.02f, 0.5f));
+		
+		// Tagged "object" like the other plain blocks, unlike the "can" tag on TntBlock.
+		body.setUserData("object");
+
+		entityHandler.a(new org.andengine.d.b.a.b(this, body, true,true));
+		
+		
+	}
+
+	public SteelBlock(final float pX, final float pY, LevelController level,
+			PhysicsScene scene, org.andengine.d.b.a.e worldToCreateBlockIn,
+			org.andengine.opengl.d.e pVertexBufferObjectManager) {  
+		super(pX, pY, GameManager.getInstance().steelTexture, level, worldToCreateBlockIn, pVertexBufferObjectManager);
+
+		createBody();
+
+
+
+	}
+
+
+	@Override
+	public BlockType getType() {
+
+		return BlockType.TYPE_STEEL;
+	}
+
+	@Override
+	public void onBeginContact(Object contact, Fixture other) {
+		
+	}
+
+	@Override
+	public void onEndContact(Object contact, Fixture other) {
+		
+	}
+
+	@Override
+	public void onPostSolve(ContactImpulse impulse) {
+		
+	}
+
+	/**
+	 * Empty, so a steel block is never pinned or settled by a connect call.
+	 */
+	@Override
+	public void connect(c_2 side1, c_2 side2, float x, float y) {
+		
+	}
+	
+
+
+
+
+}

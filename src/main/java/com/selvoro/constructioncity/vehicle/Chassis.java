@@ -1,0 +1,41 @@
+package com.selvoro.constructioncity.vehicle;
+
+import com.selvoro.constructioncity.editor.ControlPanel;
+import com.selvoro.constructioncity.editor.GameScene;
+import com.selvoro.constructioncity.gameplay.BoundedContainer;
+
+import org.andengine.c.c_2;
+import org.andengine.d.b.a.e;
+
+public abstract class Chassis extends Vehicle {
+
+	protected BoundedContainer frame;
+
+	public Chassis(float width, float height, int id, int maxSpeed, int power, GameScene renderer, e world,
+			ControlPanel settings, int size, org.andengine.opengl.d.e vbo) {
+		super(width, height, id, maxSpeed, power, renderer, world, settings, size, vbo);
+		// These bounds are placeholders: every draw call replaces the frame's extent, size and
+		// center with its own arguments.
+		createFrame(0, 0, 100, 100);
+	}
+
+	private void createFrame(float x, float y, float w, float h) {
+		frame = new BoundedContainer(x, y, w, h, vbo);
+	}
+
+	public BoundedContainer getFrame() {
+		return this.frame;
+	}
+
+	/**
+	 * Registers the frame with the renderer again on each call, after attaching it to att.
+	 */
+	public void draw(c_2 att, float x, float y, float width, float height) {
+		frame.setExtent(width, height);
+		frame.setSize(width, height);
+		frame.setCenter(x, y);
+		att.d(frame);
+		this.renderer.registerEntity(this.frame);
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.selvoro.constructioncity.vehicle2;
+
+/**
+ * Release an object grabbed by the crane.
+ */
+class CraneUnhookTask implements Runnable {
+    
+    final Crane crane;
+    
+    CraneUnhookTask(final Crane crane) {
+        this.crane = crane;
+    }
+    
+    @Override
+    public void run() {
+        crane.game.playSound(crane.releaseSound);
+        // Clearing grabJoint afterwards lets onTouch and updateControlState treat the hook as
+        // empty.
+        crane.world.a(crane.grabJoint);
+        crane.grabJoint = null;        
+    }
+        
+}

@@ -1,0 +1,19 @@
+package com.selvoro.constructioncity.vehicle2;
+
+/**
+ * Runs on the handler: it plays the detach sound, then destroys and forgets the weld.
+ */
+class HelicopterDetachTask implements Runnable {
+    final Helicopter helicopter;
+
+    HelicopterDetachTask(final Helicopter helicopter) {
+        this.helicopter = helicopter;
+    }
+
+    @Override
+    public void run() {
+        helicopter.game.playSound(helicopter.detachSound);
+        helicopter.world.a(helicopter.weldJoint);
+        helicopter.weldJoint = null;
+    }
+}

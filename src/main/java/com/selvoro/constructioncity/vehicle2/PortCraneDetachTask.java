@@ -1,0 +1,19 @@
+package com.selvoro.constructioncity.vehicle2;
+
+/**
+ * Runs on the handler; plays the sound, destroys and forgets the weld.
+ */
+class PortCraneDetachTask implements Runnable {
+    final PortCrane crane;
+
+    PortCraneDetachTask(final PortCrane crane) {
+        this.crane = crane;
+    }
+
+    @Override
+    public void run() {
+        crane.game.playSound(crane.detachSound);
+        crane.world.a(crane.weldJoint);
+        crane.weldJoint = null;
+    }
+}
