@@ -6,7 +6,7 @@ import com.selvoro.constructioncity.gameplay.GameMode;
 import org.andengine.b.a_2;
 
 /**
- * Timer callback for startEditorLevel. Unlike SceneLoadCallback, it loads no level assets and
+ * Timer callback for startGameLevel. Unlike SceneLoadCallback, it loads no level assets and
  * always uses world 0 in GAME_EDITOR_LEVEL_EDIT.
  */
 class EditorLoadCallback implements org.andengine.b.b.b.a {

@@ -63,32 +63,32 @@ public class GameManager {
 	public org.andengine.opengl.c.a.a.a_2 worldTexture;
 	public org.andengine.opengl.c.d.b dirtTexture;
 	
-	public org.andengine.opengl.c.d.b backgroundRegion1, backgroundRegion2, backgroundRegion3, menuBackgroundRegion1, menuBackgroundRegion2, menuMapRegion1;
-	public org.andengine.opengl.c.d.b menuUtilsRegion1, menuUtilsRegion2, menuUtilsRegion3, menuUtilsRegion4, menuUtilsRegion5, menuUtilsRegion6, menuUtilsRegion7, menuUtilsRegion8, menuUtilsRegion9, menuUtilsRegion10, menuUtilsRegion11, menuUtilsRegion12, menuUtilsRegion13, menuUtilsRegion14, menuUtilsRegion18, menuUtilsRegion20, menuUtilsRegion21, menuUtilsRegion22, menuUtilsRegion23, menuUtilsRegion24, menuUtilsRegion25, menuUtilsRegion26, menuUtilsRegion27, menuUtilsRegion28, menuUtilsRegion29, menuUtilsRegion30, menuUtilsRegion31, menuUtilsRegion33, menuUtilsRegion34, menuUtilsRegion35, menuUtilsRegion36, menuUtilsRegion37, menuUtilsRegion38, menuUtilsRegion39, menuUtilsRegion40, menuUtilsRegion41, menuUtilsRegion42, menuUtilsRegion44;
-	public org.andengine.opengl.c.d.c menuUtilsRegion15, menuUtilsRegion16, menuUtilsRegion17, menuUtilsRegion19, menuUtilsRegion32, menuUtilsRegion43;
+	public org.andengine.opengl.c.d.b sprite1Region, sprite2Region, sprite3Region, cloudRegion, starRegion, mapBackdropRegion;
+	public org.andengine.opengl.c.d.b glowRegion, sidebarRegion, sidebarToggleRegion, controllerButtonRegion, ringRegion, stageOneRegion, stageTwoRegion, stageThreeRegion, stageFourRegion, stageFiveRegion, modeMenuRegion, playButtonRegion, scaleBarRegion, scaleHandleRegion, tapButtonRegion, lineButtonRegion, leftRightButtonRegion, catchButtonRegion, deleteButtonRegion, questionButtonRegion, backButtonRegion, borderRegion, arrowRegion, resetButtonRegion, onlineTabRegion, myLevelsTabRegion, levelSlotRegion, editButtonRegion, testButtonRegion, supportButtonRegion, facebookButtonRegion, menuUtilsRegion42, menuUtilsRegion44;
+	public org.andengine.opengl.c.d.c soundToggleRegion, musicToggleRegion, vibrationToggleRegion, mapSwitchRegion, numberButtonRegion, worldRegion;
 
-	public org.andengine.opengl.c.d.b vehicleRegion1, vehicleRegion2, vehicleRegion3, vehicleRegion4, vehicleRegion5, vehicleRegion6, vehicleRegion7, vehicleRegion8, vehicleRegion9, vehicleRegion10, vehicleRegion11, vehicleRegion12, vehicleRegion13, vehicleRegion14, vehicleRegion15, vehicleRegion16, vehicleRegion17, vehicleRegion18, vehicleRegion19, vehicleRegion20, vehicleRegion21, vehicleRegion22, vehicleRegion23, vehicleRegion24, vehicleRegion25, vehicleRegion26, vehicleRegion27, vehicleRegion28, vehicleRegion29, vehicleRegion30, vehicleRegion31, vehicleRegion32, vehicleRegion33, vehicleRegion34, vehicleRegion35, vehicleRegion36, vehicleRegion37, vehicleRegion38, vehicleRegion39, vehicleRegion40, vehicleRegion41, vehicleRegion42, vehicleRegion43;
-	public org.andengine.opengl.c.d.b vehicleRegion44, vehicleRegion45, vehicleRegion46, vehicleRegion47, vehicleRegion48, vehicleRegion49, vehicleRegion50, vehicleRegion51, vehicleRegion52, vehicleRegion53, vehicleRegion54, vehicleRegion55, vehicleRegion56, vehicleRegion57, vehicleRegion58, vehicleRegion59, vehicleRegion60, vehicleRegion61, vehicleRegion62, vehicleRegion63, vehicleRegion64, vehicleRegion65, vehicleRegion66, vehicleRegion67, vehicleRegion68, vehicleRegion69, vehicleRegion70, vehicleRegion71, vehicleRegion72, vehicleRegion73, vehicleRegion74, vehicleRegion75, vehicleRegion76, vehicleRegion77, vehicleRegion78, vehicleRegion79, vehicleRegion80, vehicleRegion81, vehicleRegion82, vehicleRegion83, vehicleRegion84, vehicleRegion85, vehicleRegion86, vehicleRegion87;
-	public org.andengine.opengl.c.d.b animationRegion3;
-	public org.andengine.opengl.c.d.c animationRegion1, animationRegion2, animationRegion4, animationRegion5, animationRegion6;
-	public org.andengine.opengl.c.d.b uiRegion1, uiRegion2, uiRegion3, uiRegion4, uiRegion5, uiRegion6, uiRegion7, uiRegion9, uiRegion10, uiRegion11, uiRegion12, uiRegion13, uiRegion14, uiRegion18, uiRegion19, uiRegion20, uiRegion22, uiRegion23;
-	public org.andengine.opengl.c.d.c uiRegion8, uiRegion15, uiRegion16, uiRegion17, uiRegion21;
+	public org.andengine.opengl.c.d.b ship1Region, ship2Region, ship3Region, wheelTexture, truckRegion, trailerTruckRegion, trailer1Region, trailer2Region, vanRegion, tipperTruckRegion, tipperBedRegion, redPickupRegion, craneCabinRegion, craneHookRegion, craneSectionOneRegion, craneSectionTwoRegion, craneSectionThreeRegion, excavatorRegion, excavatorBoomRegion, excavatorStickRegion, excavatorBucketRegion, forkliftRegion, forkliftArmRegion, forkliftForkRegion, pusherTexture, armTexture, tipTexture, vehicleRegion28, vehicleRegion29, craneBaseRegion, craneArmRegion, craneForearmRegion, vehicleRegion33, craneTopRegion, craneTrolleyRegion, hookRegion, helicopterBodyRegion, helicopterSkidRegion, craneTexture, boomTexture, hookTexture, magnetRegion, vehicleRegion43;
+	public org.andengine.opengl.c.d.b containerRegion, scenery1Region, scenery2Region, scenery13Region, rock1Region, rock2Region, rock3Region, tntTexture, canRegion, bridgeRegion, bridgeLeftRegion, bridgeRightRegion, filteredBlockRegion, pillarLeftRegion, pillarRightRegion, boxRegion, woodTexture, steelTexture, vehicleRegion62, indicatorRegion, vehicleRegion64, palletRegion, scenery10Region, scenery11Region, scenery12Region, scenery3Region, scenery4Region, scenery5Region, scenery6Region, scenery8Region, scenery7Region, scenery9Region, roofRegion, roofRightRegion, roofLeftRegion, roofRightTexture, roofLeftTexture, windowTexture, doorRegion, vehicleRegion83, vehicleRegion84, tileRegion, staticBlock1Region, staticBlock2Region;
+	public org.andengine.opengl.c.d.b smokeTexture;
+	public org.andengine.opengl.c.d.c fuseTexture, smokeSpriteTexture, brickRegion, helicopterCabinRegion, indicatorOverlayRegion, canAnimationRegion;
+	public org.andengine.opengl.c.d.b controlBaseRegion, controlKnobRegion, upArrowRegion, downArrowRegion, leftArrowRegion, rightArrowRegion, binButtonRegion, hintButtonRegion, messageBoxRegion, pointMarkerRegion, platformRegion, panelBackgroundRegion, shareButtonRegion, retryButtonRegion, rateButtonRegion, pausePanelRegion, toggleIconRegion;
+	public org.andengine.opengl.c.d.c toggleButtonRegion, continueButtonRegion, panelTitleRegion, ratingStarRegion, switchButtonRegion;
 	
-	public ControlLayout prefsSync;
-	public org.andengine.opengl.c.d.b editorRegion1, editorRegion2, editorRegion3, editorRegion5, editorRegion6, editorRegion7, editorRegion8, editorRegion9, editorRegion10, editorRegion12, editorRegion13, editorRegion14, editorRegion15, editorRegion18, editorRegion19, editorRegion20, editorRegion29, editorRegion30, editorRegion31, editorRegion32, editorRegion33, editorRegion34, editorRegion35, editorRegion36, editorRegion37, editorRegion38, editorRegion39, editorRegion40, editorRegion41, editorRegion42, editorRegion43, editorRegion44, editorRegion45, editorRegion46, editorRegion47;
+	public ControlLayout controlLayout;
+	public org.andengine.opengl.c.d.b createMenuRegion, vehicleObjectiveRegion, groupObjectiveRegion, objectObjectiveRegion, createObjectiveRegion, cancelObjectiveRegion, sliderBackgroundRegion, createGroundRegion, objectivesRegion, toggleSettingRegion, clearLevelRegion, resetZoomRegion, handleTextureRegion, levelBorderTexture, editorBackgroundTexture, helpButtonTexture, editorRegion29, editorRegion30, editorRegion31, editorRegion32, editorRegion33, editorRegion34, editorRegion35, editorRegion36, editorRegion37, editorRegion38, editorRegion39, editorRegion40, editorRegion41, editorRegion42, editorRegion43, guideButtonTexture, editorRegion45, dragHandleTexture, editorRegion47;
 	public org.andengine.opengl.c.d.b editorRegion48,editorRegion49, editorRegion50, editorRegion51, editorRegion52, editorRegion53, editorRegion54, editorRegion55, editorRegion56, editorRegion57, editorRegion58, editorRegion59, editorRegion60;
-	public org.andengine.opengl.c.d.c editorRegion4, editorRegion11, editorRegion16, editorRegion17, editorRegion21, editorRegion22, editorRegion23, editorRegion24, editorRegion25, editorRegion26, editorRegion27, editorRegion28;
+	public org.andengine.opengl.c.d.c flipVehicleRegion, pieceFrameRegion, scrollLockTexture, deleteModeTexture, gridToggleTexture, snapToggleTexture, groundPolygonTexture, objectModeTexture, vehicleModeTexture, menuButtonRegion, testModeTexture, editorRegion28;
 	
 	public org.andengine.a.b.a_2 music;
-	public org.andengine.a.c.a_2 explosionSound, containerSound, brickHitSound, buttonSound, hookSound, liftSound, engineSound, objectiveSound, helicopterSound, brickDestroySound;
-	public org.andengine.opengl.a.a_2 titleFont, bodyFont;
+	public org.andengine.a.c.a_2 explosionTexture, canAsset, magnetSound, brickHitSound, buttonSound, craneSound, clampSound, engineSound, fadeOverlay, speedGauge, objectiveSound, helicopterSound, brickDestroySound;
+	public org.andengine.opengl.a.a_2 font, numberFont, menuFont, hintFont, levelNameFont;
 	
 	private LevelDatabase saveManager;
 	
 	private SharedPreferences preferences;
 	SharedPreferences.Editor editor;
 	/**
-	 * Before initialize runs, vibrateEnabled and instructionShown start true and the other flags
+	 * Before initToggles runs, vibrateEnabled and instructionShown start true and the other flags
 	 * start false. Anything that reads them earlier sees these values, not the stored ones.
 	 */
 	private boolean musicEnabled, soundEnabled, vibrateEnabled = true, editorHelpDisplayed, bonusEnabled, instructionShown = true;
@@ -99,19 +99,19 @@ public class GameManager {
 	public ShakeCamera gameHost;
 	
 	/**
-	 * Set only by incrementLaunchCount. Cleared only by clearRateDue, and only after
-	 * showRateDialog has set rateDialogShown.
+	 * Set only by incrementLaunchCount. Cleared only by onExitRequested, and only after
+	 * showExitPrompt has set rateDialogShown.
 	 */
 	boolean rateDue = false;
 	boolean rateDialogShown = false;
 	
 	/**
 	 * Replaces any earlier ControlLayout. It needs preferences and editor already assigned, which
-	 * is why initialize calls it only after reading them.
+	 * is why initToggles calls it only after reading them.
 	 */
 	public void startPreferencesSync() {
-		prefsSync = new ControlLayout(this.preferences, this.editor);
-		prefsSync.load();
+		controlLayout = new ControlLayout(this.preferences, this.editor);
+		controlLayout.load();
 	}
 	
 	/**
@@ -120,9 +120,11 @@ public class GameManager {
 	 */
 	public void playIfSoundEnabled(org.andengine.a.c.a_2 sound) {
 		if (isSoundEnabled()) {
-			sound.d();
+			sound.e();
 		}
 	}
+	
+	public void playSound(org.andengine.a.c.a_2 sound) { playIfSoundEnabled(sound); }
 	
 	/**
 	 * Gated on the vibrate setting, not the sound setting. The delay goes straight to the given
@@ -134,11 +136,13 @@ public class GameManager {
 		}
 	}
 	
-	public boolean isEditorHelpDisplayed() {
+	public void vibrate(long delay, org.andengine.b.a_2 timer) { playDelayed(delay, timer); }
+	
+	public boolean isGuideShown() {
 		return editorHelpDisplayed;
 	}
 	
-	public boolean isBonusEnabled() {
+	public boolean isBonusUnlocked() {
 		return bonusEnabled;
 	}
 	
@@ -146,7 +150,7 @@ public class GameManager {
 		return instructionShown;
 	}
 	
-	public boolean isRateDue() {
+	public boolean hasExitPrompt() {
 		return rateDue;
 	}
 	
@@ -168,12 +172,14 @@ public class GameManager {
 		}
 	}
 	
+	public void playClickSound() { playButtonSound(); }
+	
 	/**
 	 * Must run before any setter, mark method, saveProgress or preference sync, because editor and
 	 * saveManager are first assigned here. Missing keys fall back to defaults: music, sound,
 	 * vibrate and instruction default to true; editor help and bonus default to false.
 	 */
-	public void initialize(Activity activity, org.andengine.c.e.f musicButton, org.andengine.c.e.f soundButton, org.andengine.c.e.f vibrateButton) {
+	public void initToggles(Activity activity, org.andengine.c.e.f musicButton, org.andengine.c.e.f soundButton, org.andengine.c.e.f vibrateButton) {
 		this.preferences = activity.getSharedPreferences(preferencesFileName, Context.MODE_PRIVATE);
 		this.editor = this.preferences.edit();
 		this.musicEnabled = this.preferences.getBoolean(musicEnabledKey, true);
@@ -206,7 +212,7 @@ public class GameManager {
 	}
 	
 	/**
-	 * Runs once per initialize call. The stored count goes up even when "dontshowagain" is true;
+	 * Runs once per initToggles call. The stored count goes up even when "dontshowagain" is true;
 	 * that flag only stops rateDue from being set. Example: stored 2 becomes 3, which reaches the
 	 * threshold, so the third launch is the first one flagged.
 	 */
@@ -220,7 +226,7 @@ public class GameManager {
 				rateDue = true;
 			}
 		}
-		// commit writes synchronously, so the new count is on disk before initialize goes on.
+		// commit writes synchronously, so the new count is on disk before initToggles goes on.
 		this.editor.commit();
 	}
 	
@@ -244,27 +250,34 @@ public class GameManager {
 		this.editor.commit();
 	}
 
-	public void setVibrateEnabled(boolean enabled) {
+	public void setVibrationEnabled(boolean enabled) {
 		this.vibrateEnabled = enabled;
 		this.editor.putBoolean(vibrateEnabledKey, enabled);
 		this.editor.commit();
 	}
 	
-	public void markEditorHelpDisplayed() {
+	public void markGuideShown() {
 		this.editorHelpDisplayed = true;
 		this.editor.putBoolean(editorHelpKey, true);
 		this.editor.commit();
 	}
 	
-	public void markBonusEnabled() {
+	public void unlockBonusLevel() {
 		this.bonusEnabled = true;
 		this.editor.putBoolean(bonusEnabledKey, true);
 		this.editor.commit();
 	}
 	
 	/**
+	 * Reads the stored bonus flag again, so isBonusUnlocked sees a like stored since initToggles.
+	 */
+	public void refreshLikeStatus() {
+		this.bonusEnabled = this.preferences.getBoolean(bonusEnabledKey, false);
+	}
+	
+	/**
 	 * One-way within this class: nothing here sets instructionShown back to true. Only a stored
-	 * true read by initialize can do that.
+	 * true read by initToggles can do that.
 	 */
 	public void hideInstruction() {
 		this.instructionShown = false;
@@ -273,7 +286,7 @@ public class GameManager {
 	}
 
 	/**
-	 * Requires initialize, since saveManager is created in initStorage.
+	 * Requires initToggles, since saveManager is created in initStorage.
 	 */
 	public void saveProgress() {
 		saveManager.save();
@@ -281,7 +294,7 @@ public class GameManager {
 	
 	/**
 	 * Static so it can be read without holding the instance. It still reflects the value loaded by
-	 * initialize or the last setMusicEnabled call.
+	 * initToggles or the last setMusicEnabled call.
 	 */
 	public static boolean isMusicEnabled() {
 		return getInstance().musicEnabled;
@@ -294,6 +307,10 @@ public class GameManager {
 	public LevelDatabase getSaveManager() {
 		return saveManager;
 	}
+	
+	public LevelDatabase getProgress() { return saveManager; }
+	
+	public LevelDatabase getLevelStore() { return saveManager; }
 	
 	/**
 	 * Only the background atlas and the dirt file depend on world. For world 2 they come from
@@ -327,137 +344,137 @@ public class GameManager {
 			org.andengine.e.d.a.a(e);
 		}
 
-		// The numbers passed here do not follow field numbering; for example vehicleRegion4 uses
-		// 85 and vehicleRegion5 uses 83. Change an argument only together with the atlas it reads
+		// The numbers passed here do not follow field numbering; for example wheelTexture uses
+		// 85 and truckRegion uses 83. Change an argument only together with the atlas it reads
 		// from.
-		this.backgroundRegion1 = this.backgroundTexture.a(0);
-		this.backgroundRegion2 = this.backgroundTexture.a(1);
-		this.backgroundRegion3 = this.backgroundTexture.a(2);
+		this.sprite1Region = this.backgroundTexture.a(0);
+		this.sprite2Region = this.backgroundTexture.a(1);
+		this.sprite3Region = this.backgroundTexture.a(2);
 		
-		this.animationRegion1 = this.animationTexture.a(1, 5, 2);
-		this.animationRegion2 = this.animationTexture.a(4, 6, 3);
-		this.animationRegion3 = this.animationTexture.a(5);
-		this.animationRegion4 = this.animationTexture.a(0, 7, 1);
-		this.animationRegion5 = this.animationTexture.a(3, 3, 2);
+		this.fuseTexture = this.canAnimationRegion = this.animationTexture.a(1, 5, 2);
+		this.smokeSpriteTexture = this.animationTexture.a(4, 6, 3);
+		this.smokeTexture = this.animationTexture.a(5);
+		this.brickRegion = this.animationTexture.a(0, 7, 1);
+		this.helicopterCabinRegion = this.animationTexture.a(3, 3, 2);
 		
-		this.vehicleRegion1 = this.vehicleTexture.a(56);
-		this.vehicleRegion2 = this.vehicleTexture.a(57);
-		this.vehicleRegion3 = this.vehicleTexture.a(58);
+		this.ship1Region = this.vehicleTexture.a(56);
+		this.ship2Region = this.vehicleTexture.a(57);
+		this.ship3Region = this.vehicleTexture.a(58);
 		
-		this.vehicleRegion4 = this.vehicleTexture.a(85);
-		this.vehicleRegion5 = this.vehicleTexture.a(83);
+		this.wheelTexture = this.vehicleTexture.a(85);
+		this.truckRegion = this.vehicleTexture.a(83);
 
-		this.vehicleRegion6 = this.vehicleTexture.a(43);
-		this.vehicleRegion7 = this.vehicleTexture.a(44);
-		this.vehicleRegion8 = this.vehicleTexture.a(45);
-		this.vehicleRegion9 = this.vehicleTexture.a(27);
-		this.vehicleRegion10 = this.vehicleTexture.a(36);
-		this.vehicleRegion11 = this.vehicleTexture.a(37);
-		this.vehicleRegion12 = this.vehicleTexture.a(18);
-		this.vehicleRegion13 = this.vehicleTexture.a(38);
-		this.vehicleRegion14 = this.vehicleTexture.a(84);
-		this.vehicleRegion15 = this.vehicleTexture.a(39);
-		this.vehicleRegion16 = this.vehicleTexture.a(40);
-		this.vehicleRegion17 = this.vehicleTexture.a(41);
-		this.vehicleRegion18 = this.vehicleTexture.a(32);
-		this.vehicleRegion19 = this.vehicleTexture.a(33);
-		this.vehicleRegion20 = this.vehicleTexture.a(34);
-		this.vehicleRegion21 = this.vehicleTexture.a(35);
-		this.vehicleRegion22 = this.vehicleTexture.a(23);
-		this.vehicleRegion23 = this.vehicleTexture.a(24);
-		this.vehicleRegion24 = this.vehicleTexture.a(25);
-		this.vehicleRegion25 = this.vehicleTexture.a(74);
-		this.vehicleRegion26 = this.vehicleTexture.a(75);
-		this.vehicleRegion27 = this.vehicleTexture.a(76);
+		this.trailerTruckRegion = this.vehicleTexture.a(43);
+		this.trailer1Region = this.vehicleTexture.a(44);
+		this.trailer2Region = this.vehicleTexture.a(45);
+		this.vanRegion = this.vehicleTexture.a(27);
+		this.tipperTruckRegion = this.vehicleTexture.a(36);
+		this.tipperBedRegion = this.vehicleTexture.a(37);
+		this.redPickupRegion = this.vehicleTexture.a(18);
+		this.craneCabinRegion = this.vehicleTexture.a(38);
+		this.craneHookRegion = this.vehicleTexture.a(84);
+		this.craneSectionOneRegion = this.vehicleTexture.a(39);
+		this.craneSectionTwoRegion = this.vehicleTexture.a(40);
+		this.craneSectionThreeRegion = this.vehicleTexture.a(41);
+		this.excavatorRegion = this.vehicleTexture.a(32);
+		this.excavatorBoomRegion = this.vehicleTexture.a(33);
+		this.excavatorStickRegion = this.vehicleTexture.a(34);
+		this.excavatorBucketRegion = this.vehicleTexture.a(35);
+		this.forkliftRegion = this.vehicleTexture.a(23);
+		this.forkliftArmRegion = this.vehicleTexture.a(24);
+		this.forkliftForkRegion = this.vehicleTexture.a(25);
+		this.pusherTexture = this.vehicleTexture.a(74);
+		this.armTexture = this.vehicleTexture.a(75);
+		this.tipTexture = this.vehicleTexture.a(76);
 		this.vehicleRegion28 = this.vehicleTexture.a(16);
 		this.vehicleRegion29 = this.vehicleTexture.a(17);
-		this.vehicleRegion30 = this.vehicleTexture.a(19);
-		this.vehicleRegion31 = this.vehicleTexture.a(20);
-		this.vehicleRegion32 = this.vehicleTexture.a(21);
+		this.craneBaseRegion = this.vehicleTexture.a(19);
+		this.craneArmRegion = this.vehicleTexture.a(20);
+		this.craneForearmRegion = this.vehicleTexture.a(21);
 		this.vehicleRegion33 = this.vehicleTexture.a(22);
-		this.vehicleRegion34 = this.vehicleTexture.a(80);
-		this.vehicleRegion35 = this.vehicleTexture.a(78);
-		this.vehicleRegion36 = this.vehicleTexture.a(79);
-		this.vehicleRegion37 = this.vehicleTexture.a(71);
-		this.vehicleRegion38 = this.vehicleTexture.a(72);
-		this.vehicleRegion39 = this.vehicleTexture.a(65);
-		this.vehicleRegion40 = this.vehicleTexture.a(66);
-		this.vehicleRegion41 = this.vehicleTexture.a(67);
-		this.vehicleRegion42 = this.vehicleTexture.a(26);
+		this.craneTopRegion = this.vehicleTexture.a(80);
+		this.craneTrolleyRegion = this.vehicleTexture.a(78);
+		this.hookRegion = this.vehicleTexture.a(79);
+		this.helicopterBodyRegion = this.vehicleTexture.a(71);
+		this.helicopterSkidRegion = this.vehicleTexture.a(72);
+		this.craneTexture = this.vehicleTexture.a(65);
+		this.boomTexture = this.vehicleTexture.a(66);
+		this.hookTexture = this.vehicleTexture.a(67);
+		this.magnetRegion = this.vehicleTexture.a(26);
 		this.vehicleRegion43 = this.vehicleTexture.a(42);
 		
-		this.uiRegion1 = this.uiTexture.a(11);
-		this.uiRegion2 = this.uiTexture.a(12);
-		this.uiRegion3 = this.uiTexture.a(6);
-		this.uiRegion4 = this.uiTexture.a(20);
-		this.uiRegion5 = this.uiTexture.a(15);
-		this.uiRegion6 = this.uiTexture.a(7);
-		this.uiRegion7 = this.uiTexture.a(8);
-		this.uiRegion8 = this.uiTexture.a(14, 2, 1);
-		this.uiRegion9 = this.uiTexture.a(16);
-		this.uiRegion10 = this.uiTexture.a(9);
-		this.uiRegion11 = this.uiTexture.a(3);
-		this.uiRegion12 = this.uiTexture.a(4);
-		this.uiRegion13 = this.uiTexture.a(19);
-		this.uiRegion14 = this.uiTexture.a(1);
-		this.uiRegion15 = this.uiTexture.a(10, 2, 1);
-		this.uiRegion16 = this.uiTexture.a(13, 1, 3);
-		this.uiRegion17 = this.uiTexture.a(22, 2, 1);
-		this.uiRegion18 = this.uiTexture.a(2);
-		this.uiRegion19 = this.uiTexture.a(17);
-		this.uiRegion20 = this.uiTexture.a(18);
-		this.uiRegion21 = this.uiTexture.a(21, 2, 1);
-		this.uiRegion22 = this.uiTexture.a(5);
-		this.uiRegion23 = this.uiTexture.a(0);
+		this.controlBaseRegion = this.uiTexture.a(11);
+		this.controlKnobRegion = this.uiTexture.a(12);
+		this.upArrowRegion = this.uiTexture.a(6);
+		this.downArrowRegion = this.uiTexture.a(20);
+		this.leftArrowRegion = this.uiTexture.a(15);
+		this.rightArrowRegion = this.uiTexture.a(7);
+		this.binButtonRegion = this.uiTexture.a(8);
+		this.toggleButtonRegion = this.uiTexture.a(14, 2, 1);
+		this.hintButtonRegion = this.uiTexture.a(16);
+		this.messageBoxRegion = this.uiTexture.a(9);
+		this.pointMarkerRegion = this.uiTexture.a(3);
+		this.platformRegion = this.uiTexture.a(4);
+		this.panelBackgroundRegion = this.uiTexture.a(19);
+		this.shareButtonRegion = this.uiTexture.a(1);
+		this.continueButtonRegion = this.uiTexture.a(10, 2, 1);
+		this.panelTitleRegion = this.uiTexture.a(13, 1, 3);
+		this.ratingStarRegion = this.uiTexture.a(22, 2, 1);
+		this.retryButtonRegion = this.uiTexture.a(2);
+		this.menuButtonRegion = this.uiTexture.a(17, 1, 1);
+		this.rateButtonRegion = this.uiTexture.a(18);
+		this.switchButtonRegion = this.uiTexture.a(21, 2, 1);
+		this.pausePanelRegion = this.uiTexture.a(5);
+		this.toggleIconRegion = this.uiTexture.a(0);
 		
-		// buildObjectDefinitions reads most of the fields assigned from here on.
-		this.vehicleRegion44 = this.vehicleTexture.a(0);
-		this.vehicleRegion45 = this.vehicleTexture.a(81);
-		this.vehicleRegion46 = this.vehicleTexture.a(82);
-		this.vehicleRegion47 = this.vehicleTexture.a(12);
-		this.vehicleRegion48 = this.vehicleTexture.a(48);
-		this.vehicleRegion49 = this.vehicleTexture.a(49);
-		this.vehicleRegion50 = this.vehicleTexture.a(50);
-		this.vehicleRegion51 = this.vehicleTexture.a(73);
-		this.vehicleRegion52 = this.vehicleTexture.a(13);
-		this.vehicleRegion53 = this.vehicleTexture.a(2);
-		this.vehicleRegion54 = this.vehicleTexture.a(3);
-		this.vehicleRegion55 = this.vehicleTexture.a(9);
-		this.vehicleRegion56 = this.vehicleTexture.a(6);
-		this.vehicleRegion57 = this.vehicleTexture.a(7);
-		this.vehicleRegion58 = this.vehicleTexture.a(8);
-		this.vehicleRegion59 = this.vehicleTexture.a(1);
-		this.vehicleRegion60 = this.vehicleTexture.a(86);
-		this.vehicleRegion61 = this.vehicleTexture.a(63);
+		// getObjects reads most of the fields assigned from here on.
+		this.containerRegion = this.vehicleTexture.a(0);
+		this.scenery1Region = this.vehicleTexture.a(81);
+		this.scenery2Region = this.vehicleTexture.a(82);
+		this.scenery13Region = this.vehicleTexture.a(12);
+		this.rock1Region = this.vehicleTexture.a(48);
+		this.rock2Region = this.vehicleTexture.a(49);
+		this.rock3Region = this.vehicleTexture.a(50);
+		this.tntTexture = this.vehicleTexture.a(73);
+		this.canRegion = this.vehicleTexture.a(13);
+		this.bridgeRegion = this.vehicleTexture.a(2);
+		this.bridgeLeftRegion = this.vehicleTexture.a(3);
+		this.bridgeRightRegion = this.vehicleTexture.a(9);
+		this.filteredBlockRegion = this.vehicleTexture.a(6);
+		this.pillarLeftRegion = this.vehicleTexture.a(7);
+		this.pillarRightRegion = this.vehicleTexture.a(8);
+		this.boxRegion = this.vehicleTexture.a(1);
+		this.woodTexture = this.vehicleTexture.a(86);
+		this.steelTexture = this.vehicleTexture.a(63);
 		this.vehicleRegion62 = this.vehicleTexture.a(29);
-		this.vehicleRegion63 = this.vehicleTexture.a(30);
+		this.indicatorRegion = this.vehicleTexture.a(30);
 		this.vehicleRegion64 = this.vehicleTexture.a(31);
-		this.vehicleRegion65 = this.vehicleTexture.a(14);
-		this.vehicleRegion66 = this.vehicleTexture.a(15);
-		this.vehicleRegion67 = this.vehicleTexture.a(28);
-		this.vehicleRegion68 = this.vehicleTexture.a(47);
-		this.vehicleRegion69 = this.vehicleTexture.a(59);
-		this.vehicleRegion70 = this.vehicleTexture.a(60);
-		this.vehicleRegion71 = this.vehicleTexture.a(61);
-		this.vehicleRegion72 = this.vehicleTexture.a(62);
-		this.vehicleRegion73 = this.vehicleTexture.a(77);
-		this.vehicleRegion74 = this.vehicleTexture.a(64);
-		this.vehicleRegion75 = this.vehicleTexture.a(46);
-		// animationRegion6 is assigned here, among the vehicle regions, not in the animation block
+		this.palletRegion = this.vehicleTexture.a(14);
+		this.scenery10Region = this.vehicleTexture.a(15);
+		this.scenery11Region = this.vehicleTexture.a(28);
+		this.scenery12Region = this.vehicleTexture.a(47);
+		this.scenery3Region = this.vehicleTexture.a(59);
+		this.scenery4Region = this.vehicleTexture.a(60);
+		this.scenery5Region = this.vehicleTexture.a(61);
+		this.scenery6Region = this.vehicleTexture.a(62);
+		this.scenery8Region = this.vehicleTexture.a(77);
+		this.scenery7Region = this.vehicleTexture.a(64);
+		this.scenery9Region = this.vehicleTexture.a(46);
+		// indicatorOverlayRegion is assigned here, among the vehicle regions, not in the animation block
 		// above.
-		this.animationRegion6 = this.animationTexture.a(2, 2, 1);
-		this.vehicleRegion76 = this.vehicleTexture.a(51);
-		this.vehicleRegion77 = this.vehicleTexture.a(55);
-		this.vehicleRegion78 = this.vehicleTexture.a(52);
-		this.vehicleRegion79 = this.vehicleTexture.a(54);
-		this.vehicleRegion80 = this.vehicleTexture.a(53);
-		this.vehicleRegion81 = this.vehicleTexture.a(11);
-		this.vehicleRegion82 = this.vehicleTexture.a(10);
+		this.indicatorOverlayRegion = this.animationTexture.a(2, 2, 1);
+		this.roofRegion = this.vehicleTexture.a(51);
+		this.roofRightRegion = this.vehicleTexture.a(55);
+		this.roofLeftRegion = this.vehicleTexture.a(52);
+		this.roofRightTexture = this.vehicleTexture.a(54);
+		this.roofLeftTexture = this.vehicleTexture.a(53);
+		this.windowTexture = this.vehicleTexture.a(11);
+		this.doorRegion = this.vehicleTexture.a(10);
 		this.vehicleRegion83 = this.vehicleTexture.a(4);
 		this.vehicleRegion84 = this.vehicleTexture.a(5);
-		this.vehicleRegion85 = this.vehicleTexture.a(68);
-		this.vehicleRegion86 = this.vehicleTexture.a(69);
-		this.vehicleRegion87 = this.vehicleTexture.a(70);
+		this.tileRegion = this.vehicleTexture.a(68);
+		this.staticBlock1Region = this.vehicleTexture.a(69);
+		this.staticBlock2Region = this.vehicleTexture.a(70);
 	}
 
 	/**
@@ -473,8 +490,8 @@ public class GameManager {
 	}
 	
 	/**
-	 * buildObjectDefinitions reads editorRegion43, 45, 47 to 55 and 56 to 60, and
-	 * buildVehicleDefinitions reads editorRegion29 to 42. Both must run after this method, or they
+	 * getObjects reads editorRegion43, 45, 47 to 55 and 56 to 60, and
+	 * getVehicles reads editorRegion29 to 42. Both must run after this method, or they
 	 * pass nulls into LevelItem.
 	 */
 	public void loadEditorTextures() {
@@ -485,33 +502,33 @@ public class GameManager {
 		} catch (org.andengine.d.c.a.a.a.a.a.a exception) {
 			org.andengine.e.d.a.a(exception);
 		}
-		this.editorRegion1 = this.editorTexture.a(44);
-		this.editorRegion2 = this.editorTexture.a(43);
-		this.editorRegion3 = this.editorTexture.a(19);
-		this.editorRegion4 = this.editorTexture.a(61, 2, 1);
-		this.editorRegion5 = this.editorTexture.a(35);
-		this.editorRegion6 = this.editorTexture.a(49);
-		this.editorRegion7 = this.editorTexture.a(20);
-		this.editorRegion8 = this.editorTexture.a(30);
-		this.editorRegion9 = this.editorTexture.a(15);
-		this.editorRegion10 = this.editorTexture.a(6);
-		this.editorRegion11 = this.editorTexture.a(28, 2, 1);
-		this.editorRegion12 = this.editorTexture.a(25);
-		this.editorRegion13 = this.editorTexture.a(22);
-		this.editorRegion14 = this.editorTexture.a(23);
-		this.editorRegion15 = this.editorTexture.a(24);
-		this.editorRegion16 = this.editorTexture.a(55, 2, 1);
-		this.editorRegion17 = this.editorTexture.a(10, 2, 1);
-		this.editorRegion18 = this.editorTexture.a(26);
-		this.editorRegion19 = this.editorTexture.a(5);
-		this.editorRegion20 = this.editorTexture.a(36);
-		this.editorRegion21 = this.editorTexture.a(42, 2, 1);
-		this.editorRegion22 = this.editorTexture.a(21, 2, 1);
-		this.editorRegion23 = this.editorTexture.a(12, 2, 1);
-		this.editorRegion24 = this.editorTexture.a(45, 2, 1);
-		this.editorRegion25 = this.editorTexture.a(13, 2, 1);
-		this.editorRegion26 = this.editorTexture.a(27, 2, 1);
-		this.editorRegion27 = this.editorTexture.a(59, 2, 1);
+		this.createMenuRegion = this.editorTexture.a(44);
+		this.vehicleObjectiveRegion = this.editorTexture.a(43);
+		this.groupObjectiveRegion = this.editorTexture.a(19);
+		this.flipVehicleRegion = this.editorTexture.a(61, 2, 1);
+		this.objectObjectiveRegion = this.editorTexture.a(35);
+		this.createObjectiveRegion = this.editorTexture.a(49);
+		this.cancelObjectiveRegion = this.editorTexture.a(20);
+		this.sliderBackgroundRegion = this.editorTexture.a(30);
+		this.createGroundRegion = this.editorTexture.a(15);
+		this.objectivesRegion = this.editorTexture.a(6);
+		this.pieceFrameRegion = this.editorTexture.a(28, 2, 1);
+		this.toggleSettingRegion = this.editorTexture.a(25);
+		this.clearLevelRegion = this.editorTexture.a(22);
+		this.resetZoomRegion = this.editorTexture.a(23);
+		this.handleTextureRegion = this.editorTexture.a(24);
+		this.scrollLockTexture = this.editorTexture.a(55, 2, 1);
+		this.deleteModeTexture = this.editorTexture.a(10, 2, 1);
+		this.levelBorderTexture = this.editorTexture.a(26);
+		this.editorBackgroundTexture = this.editorTexture.a(5);
+		this.helpButtonTexture = this.editorTexture.a(36);
+		this.gridToggleTexture = this.editorTexture.a(42, 2, 1);
+		this.snapToggleTexture = this.editorTexture.a(21, 2, 1);
+		this.groundPolygonTexture = this.editorTexture.a(12, 2, 1);
+		this.objectModeTexture = this.editorTexture.a(45, 2, 1);
+		this.vehicleModeTexture = this.editorTexture.a(13, 2, 1);
+		this.menuButtonRegion = this.editorTexture.a(27, 2, 1);
+		this.testModeTexture = this.editorTexture.a(59, 2, 1);
 		this.editorRegion28 = this.editorTexture.a(58, 2, 1);
 
 		this.editorRegion29 = this.editorTexture.a(14);
@@ -530,9 +547,9 @@ public class GameManager {
 		
 		this.editorRegion42 = this.editorTexture.a(29);
 		this.editorRegion43 = this.editorTexture.a(7);
-		this.editorRegion44 = this.editorTexture.a(16);
+		this.guideButtonTexture = this.editorTexture.a(16);
 		this.editorRegion45 = this.editorTexture.a(17);
-		this.editorRegion46 = this.editorTexture.a(18);
+		this.dragHandleTexture = this.editorTexture.a(18);
 		this.editorRegion47 = this.editorTexture.a(33);
 		this.editorRegion48 = this.editorTexture.a(38);
 		this.editorRegion49 = this.editorTexture.a(39);
@@ -555,7 +572,7 @@ public class GameManager {
 	 * World assets load first, then editor textures. Callers that build object definitions need
 	 * both.
 	 */
-	public void loadLevelAndEditorAssets(int world) {
+	public void loadGameLevel(int world) {
 		loadLevelAssets(world);
 		loadEditorTextures();
 	}
@@ -566,16 +583,16 @@ public class GameManager {
 	
 	/**
 	 * If one file throws, the sounds after it keep their previous value (null on the first call)
-	 * and the earlier ones stay assigned. playBrickHit and playBrickDestroy have no null check of
+	 * and the earlier ones stay assigned. onBrickHit and onBrickBroken have no null check of
 	 * their own. buttonSound is not loaded here; loadMusic loads it.
 	 */
 	private void loadSoundEffects() {
 		try {
-			this.engineSound = org.andengine.a.c.b.a(this.activity.s(), this.activity, "mfx/engineNormal.ogg");
-			this.containerSound = org.andengine.a.c.b.a(this.activity.s(), this.activity, "mfx/container.ogg");
-			this.explosionSound = org.andengine.a.c.b.a(this.activity.s(), this.activity, "mfx/explosion.ogg");
-			this.hookSound = org.andengine.a.c.b.a(this.activity.s(), this.activity, "mfx/hook.ogg");
-			this.liftSound = org.andengine.a.c.b.a(this.activity.s(), this.activity, "mfx/lift.ogg");
+			this.engineSound = this.fadeOverlay = this.speedGauge = org.andengine.a.c.b.a(this.activity.s(), this.activity, "mfx/engineNormal.ogg");
+			this.magnetSound = org.andengine.a.c.b.a(this.activity.s(), this.activity, "mfx/container.ogg");
+			this.explosionTexture = this.canAsset = org.andengine.a.c.b.a(this.activity.s(), this.activity, "mfx/explosion.ogg");
+			this.craneSound = org.andengine.a.c.b.a(this.activity.s(), this.activity, "mfx/hook.ogg");
+			this.clampSound = org.andengine.a.c.b.a(this.activity.s(), this.activity, "mfx/lift.ogg");
 			this.objectiveSound = org.andengine.a.c.b.a(this.activity.s(), this.activity, "mfx/objective.ogg");
 			this.helicopterSound = org.andengine.a.c.b.a(this.activity.s(), this.activity, "mfx/helicopter.ogg");
 			this.brickHitSound = org.andengine.a.c.b.a(this.activity.s(), this.activity, "mfx/brickHit.ogg");
@@ -655,54 +672,54 @@ public class GameManager {
 		} catch (final org.andengine.d.c.a.a.a.a.a.a e) {
 			org.andengine.e.d.a.a(e);
 		}
-		this.menuBackgroundRegion1 = this.menuBackgroundTexture.a(1);
-		this.menuBackgroundRegion2 = this.menuBackgroundTexture.a(0);
+		this.cloudRegion = this.menuBackgroundTexture.a(1);
+		this.starRegion = this.menuBackgroundTexture.a(0);
 		
-		this.menuMapRegion1 = this.menuMapTexture.a(0);
+		this.mapBackdropRegion = this.menuMapTexture.a(0);
 		
-		this.menuUtilsRegion1 = this.menuUtilsTexture.a(0);
-		this.menuUtilsRegion2 = this.menuUtilsTexture.a(15);
-		this.menuUtilsRegion3 = this.menuUtilsTexture.a(22);
-		this.menuUtilsRegion4 = this.menuUtilsTexture.a(8);
-		this.menuUtilsRegion5 = this.menuUtilsTexture.a(3);
-		this.menuUtilsRegion6 = this.menuUtilsTexture.a(37);
-		this.menuUtilsRegion7 = this.menuUtilsTexture.a(4);
-		this.menuUtilsRegion8 = this.menuUtilsTexture.a(5);
-		this.menuUtilsRegion9 = this.menuUtilsTexture.a(29);
-		this.menuUtilsRegion10 = this.menuUtilsTexture.a(16);
-		this.menuUtilsRegion11 = this.menuUtilsTexture.a(19);
-		this.menuUtilsRegion12 = this.menuUtilsTexture.a(39);
-		this.menuUtilsRegion13 = this.menuUtilsTexture.a(42);
-		this.menuUtilsRegion14 = this.menuUtilsTexture.a(33);
-		this.menuUtilsRegion15 = this.menuUtilsTexture.a(1, 2, 1);
-		this.menuUtilsRegion16 = this.menuUtilsTexture.a(23, 2, 1);
-		this.menuUtilsRegion17 = this.menuUtilsTexture.a(41, 2, 1);
-		this.menuUtilsRegion18 = this.menuUtilsTexture.a(7);
-		this.menuUtilsRegion19 = this.menuUtilsTexture.a(2, 2, 1);
-		this.menuUtilsRegion20 = this.menuUtilsTexture.a(25);
-		this.menuUtilsRegion21 = this.menuUtilsTexture.a(34);
-		this.menuUtilsRegion22 = this.menuUtilsTexture.a(35);
-		this.menuUtilsRegion23 = this.menuUtilsTexture.a(32);
-		this.menuUtilsRegion24 = this.menuUtilsTexture.a(9);
-		this.menuUtilsRegion25 = this.menuUtilsTexture.a(38);
-		this.menuUtilsRegion26 = this.menuUtilsTexture.a(30);
-		this.menuUtilsRegion27 = this.menuUtilsTexture.a(17);
-		this.menuUtilsRegion28 = this.menuUtilsTexture.a(21);
-		this.menuUtilsRegion29 = this.menuUtilsTexture.a(27);
-		this.menuUtilsRegion30 = this.menuUtilsTexture.a(26);
-		this.menuUtilsRegion31 = this.menuUtilsTexture.a(10);
-		this.menuUtilsRegion32 = this.menuUtilsTexture.a(18, 6, 1);
-		this.menuUtilsRegion33 = this.menuUtilsTexture.a(20);
-		this.menuUtilsRegion34 = this.menuUtilsTexture.a(6);
-		this.menuUtilsRegion35 = this.menuUtilsTexture.a(44);
-		this.menuUtilsRegion36 = this.menuUtilsTexture.a(40);
-		this.menuUtilsRegion37 = this.menuUtilsTexture.a(24);
-		this.menuUtilsRegion38 = this.menuUtilsTexture.a(28);
-		this.menuUtilsRegion39 = this.menuUtilsTexture.a(36);
-		this.menuUtilsRegion40 = this.menuUtilsTexture.a(11);
-		this.menuUtilsRegion41 = this.menuUtilsTexture.a(12);
+		this.glowRegion = this.menuUtilsTexture.a(0);
+		this.sidebarRegion = this.menuUtilsTexture.a(15);
+		this.sidebarToggleRegion = this.menuUtilsTexture.a(22);
+		this.controllerButtonRegion = this.menuUtilsTexture.a(8);
+		this.rateButtonRegion = this.menuUtilsTexture.a(3);
+		this.continueButtonRegion = this.menuUtilsTexture.a(37, 1, 1);
+		this.ringRegion = this.menuUtilsTexture.a(4);
+		this.stageOneRegion = this.menuUtilsTexture.a(5);
+		this.stageTwoRegion = this.menuUtilsTexture.a(29);
+		this.stageThreeRegion = this.menuUtilsTexture.a(16);
+		this.stageFourRegion = this.menuUtilsTexture.a(19);
+		this.stageFiveRegion = this.menuUtilsTexture.a(39);
+		this.modeMenuRegion = this.menuUtilsTexture.a(42);
+		this.playButtonRegion = this.menuUtilsTexture.a(33);
+		this.soundToggleRegion = this.menuUtilsTexture.a(1, 2, 1);
+		this.musicToggleRegion = this.menuUtilsTexture.a(23, 2, 1);
+		this.vibrationToggleRegion = this.menuUtilsTexture.a(41, 2, 1);
+		this.scaleBarRegion = this.menuUtilsTexture.a(7);
+		this.mapSwitchRegion = this.menuUtilsTexture.a(2, 2, 1);
+		this.scaleHandleRegion = this.menuUtilsTexture.a(25);
+		this.tapButtonRegion = this.menuUtilsTexture.a(34);
+		this.menuButtonRegion = this.menuUtilsTexture.a(35, 1, 1);
+		this.lineButtonRegion = this.menuUtilsTexture.a(32);
+		this.switchButtonRegion = this.menuUtilsTexture.a(9, 1, 1);
+		this.leftRightButtonRegion = this.menuUtilsTexture.a(38);
+		this.catchButtonRegion = this.menuUtilsTexture.a(30);
+		this.deleteButtonRegion = this.menuUtilsTexture.a(17);
+		this.questionButtonRegion = this.menuUtilsTexture.a(21);
+		this.backButtonRegion = this.menuUtilsTexture.a(27);
+		this.borderRegion = this.menuUtilsTexture.a(26);
+		this.arrowRegion = this.menuUtilsTexture.a(10);
+		this.numberButtonRegion = this.menuUtilsTexture.a(18, 6, 1);
+		this.resetButtonRegion = this.menuUtilsTexture.a(20);
+		this.onlineTabRegion = this.menuUtilsTexture.a(6);
+		this.myLevelsTabRegion = this.menuUtilsTexture.a(44);
+		this.levelSlotRegion = this.menuUtilsTexture.a(40);
+		this.editButtonRegion = this.menuUtilsTexture.a(24);
+		this.testButtonRegion = this.menuUtilsTexture.a(28);
+		this.shareButtonRegion = this.menuUtilsTexture.a(36);
+		this.supportButtonRegion = this.menuUtilsTexture.a(11);
+		this.facebookButtonRegion = this.menuUtilsTexture.a(12);
 		this.menuUtilsRegion42 = this.menuUtilsTexture.a(14);
-		this.menuUtilsRegion43 = this.menuUtilsTexture.a(43, 5, 1);
+		this.worldRegion = this.menuUtilsTexture.a(43, 5, 1);
 		this.menuUtilsRegion44 = this.menuUtilsTexture.a(13);
 	}
 	
@@ -729,13 +746,13 @@ public class GameManager {
 		// MENU FONTS
 		org.andengine.opengl.a.b.a("font/");
         final a_2 titleFontTexture = new a_2(this.activity.q(), 512, 512, org.andengine.opengl.c.f.f);
-        this.titleFont = org.andengine.opengl.a.b.a(this.activity.r(), titleFontTexture, this.activity.getAssets(), "Grilled.ttf", 50, true, -1, 2.0f, -16777216);
-        this.titleFont.d();
+        this.font = this.numberFont = org.andengine.opengl.a.b.a(this.activity.r(), titleFontTexture, this.activity.getAssets(), "Grilled.ttf", 50, true, -1, 2.0f, -16777216);
+        this.font.d();
 		
         org.andengine.opengl.a.b.a("font/");
         final a_2 bodyFontTexture = new a_2(this.activity.q(), 256, 256, org.andengine.opengl.c.f.f);
-        this.bodyFont = org.andengine.opengl.a.b.a(this.activity.r(), bodyFontTexture, this.activity.getAssets(), "Acens.ttf", 22, true, -1);
-        this.bodyFont.d();
+        this.menuFont = this.hintFont = this.levelNameFont = org.andengine.opengl.a.b.a(this.activity.r(), bodyFontTexture, this.activity.getAssets(), "Acens.ttf", 22, true, -1);
+        this.menuFont.d();
 	}
 	
 	public void loadMenuAssets() {
@@ -763,61 +780,67 @@ public class GameManager {
 		return shapeLoader;
 	}
 	
+	public ShapeLoader getBodyLoader() { return shapeLoader; }
+	
+	public ShapeLoader getBodyFactory() { return shapeLoader; }
+	
+	public ShapeLoader getShapeLibrary() { return shapeLoader; }
+	
 	/**
 	 * Returns a new map on every call. Each key equals the id passed to its LevelItem, and keys 1
 	 * to 43 each appear once. LinkedHashMap iterates in the order of the put calls below, not in
 	 * key order. A repeated key would replace the value but keep its first position.
 	 */
-	public LinkedHashMap buildObjectDefinitions() {
+	public LinkedHashMap getObjects() {
 		LinkedHashMap objects = new LinkedHashMap();
 		
-		objects.put(21, new LevelItem(vehicleRegion59, 21, ItemType.OBJECT, true, true));
-		objects.put(31, new LevelItem(vehicleRegion51, 31, ItemType.OBJECT, true, true));
-		objects.put(29, new LevelItem(vehicleRegion52, 29, ItemType.OBJECT, true, true));
-		objects.put(22, new LevelItem(vehicleRegion65, 22, ItemType.OBJECT, true, true));
+		objects.put(21, new LevelItem(boxRegion, 21, ItemType.OBJECT, true, true));
+		objects.put(31, new LevelItem(tntTexture, 31, ItemType.OBJECT, true, true));
+		objects.put(29, new LevelItem(canRegion, 29, ItemType.OBJECT, true, true));
+		objects.put(22, new LevelItem(palletRegion, 22, ItemType.OBJECT, true, true));
 
-		objects.put(14, new LevelItem(vehicleRegion44, editorRegion43, 14, ItemType.OBJECT, true, true));
-		objects.put(23, new LevelItem(vehicleRegion61, editorRegion52, 23, ItemType.OBJECT, true, true));
-		objects.put(24, new LevelItem(vehicleRegion60, editorRegion53, 24, ItemType.OBJECT, true, true));
-		objects.put(37, new LevelItem(vehicleRegion82, 37, ItemType.OBJECT, true, true));
-		objects.put(36, new LevelItem(vehicleRegion81, 36, ItemType.OBJECT, true, true));
-		objects.put(33, new LevelItem(vehicleRegion76, 33, ItemType.OBJECT, true, true));
-		objects.put(35, new LevelItem(vehicleRegion78, 35, ItemType.OBJECT, true, true));
-		objects.put(34, new LevelItem(vehicleRegion77, 34, ItemType.OBJECT, true, true));
+		objects.put(14, new LevelItem(containerRegion, editorRegion43, 14, ItemType.OBJECT, true, true));
+		objects.put(23, new LevelItem(steelTexture, editorRegion52, 23, ItemType.OBJECT, true, true));
+		objects.put(24, new LevelItem(woodTexture, editorRegion53, 24, ItemType.OBJECT, true, true));
+		objects.put(37, new LevelItem(doorRegion, 37, ItemType.OBJECT, true, true));
+		objects.put(36, new LevelItem(windowTexture, 36, ItemType.OBJECT, true, true));
+		objects.put(33, new LevelItem(roofRegion, 33, ItemType.OBJECT, true, true));
+		objects.put(35, new LevelItem(roofLeftRegion, 35, ItemType.OBJECT, true, true));
+		objects.put(34, new LevelItem(roofRightRegion, 34, ItemType.OBJECT, true, true));
 		
-		objects.put(15, new LevelItem(vehicleRegion53, editorRegion56, 15, ItemType.OBJECT, true));
-		objects.put(16, new LevelItem(vehicleRegion54, editorRegion57, 16, ItemType.OBJECT, true));
-		objects.put(17, new LevelItem(vehicleRegion55, editorRegion58, 17, ItemType.OBJECT, true));
-		objects.put(18, new LevelItem(vehicleRegion56, 18, ItemType.OBJECT, false, false));
-		objects.put(19, new LevelItem(vehicleRegion57, editorRegion59, 19, ItemType.OBJECT, false, false));
-		objects.put(20, new LevelItem(vehicleRegion58, editorRegion60, 20, ItemType.OBJECT, false, false));
-		objects.put(25, new LevelItem(vehicleRegion48, 25, ItemType.OBJECT, false, true));
-		objects.put(26, new LevelItem(vehicleRegion49, 26, ItemType.OBJECT, false, true));
-		objects.put(27, new LevelItem(vehicleRegion50, 27, ItemType.OBJECT, false, true));
+		objects.put(15, new LevelItem(bridgeRegion, editorRegion56, 15, ItemType.OBJECT, true));
+		objects.put(16, new LevelItem(bridgeLeftRegion, editorRegion57, 16, ItemType.OBJECT, true));
+		objects.put(17, new LevelItem(bridgeRightRegion, editorRegion58, 17, ItemType.OBJECT, true));
+		objects.put(18, new LevelItem(filteredBlockRegion, 18, ItemType.OBJECT, false, false));
+		objects.put(19, new LevelItem(pillarLeftRegion, editorRegion59, 19, ItemType.OBJECT, false, false));
+		objects.put(20, new LevelItem(pillarRightRegion, editorRegion60, 20, ItemType.OBJECT, false, false));
+		objects.put(25, new LevelItem(rock1Region, 25, ItemType.OBJECT, false, true));
+		objects.put(26, new LevelItem(rock2Region, 26, ItemType.OBJECT, false, true));
+		objects.put(27, new LevelItem(rock3Region, 27, ItemType.OBJECT, false, true));
 		
-		objects.put(1, new LevelItem(vehicleRegion45, 1, ItemType.OBJECT));
-		objects.put(2, new LevelItem(vehicleRegion46, 2, ItemType.OBJECT));
-		objects.put(13, new LevelItem(vehicleRegion47, 13, ItemType.OBJECT));
-		objects.put(30, new LevelItem(this.animationRegion4.a(1), 30, ItemType.OBJECT));
-		objects.put(10, new LevelItem(vehicleRegion66, 10, ItemType.OBJECT));
-		objects.put(9, new LevelItem(vehicleRegion75, editorRegion47, 9, ItemType.OBJECT, false, false));
-		objects.put(11, new LevelItem(vehicleRegion67, 11, ItemType.OBJECT));
-		objects.put(12, new LevelItem(vehicleRegion68, 12, ItemType.OBJECT));
-		objects.put(3, new LevelItem(vehicleRegion69, editorRegion48, 3, ItemType.OBJECT, false, false));
-		objects.put(4, new LevelItem(vehicleRegion70, editorRegion49, 4, ItemType.OBJECT, false, false));
-		objects.put(5, new LevelItem(vehicleRegion71, editorRegion50, 5, ItemType.OBJECT, false, false));
-		objects.put(6, new LevelItem(vehicleRegion72, editorRegion51, 6, ItemType.OBJECT, false, false));
-		objects.put(7, new LevelItem(vehicleRegion74, editorRegion54, 7, ItemType.OBJECT, false, false));
-		objects.put(8, new LevelItem(vehicleRegion73, editorRegion55, 8, ItemType.OBJECT, false, false));
-		objects.put(32, new LevelItem(vehicleRegion63, editorRegion45, 32, ItemType.OBJECT, false, false));
+		objects.put(1, new LevelItem(scenery1Region, 1, ItemType.OBJECT));
+		objects.put(2, new LevelItem(scenery2Region, 2, ItemType.OBJECT));
+		objects.put(13, new LevelItem(scenery13Region, 13, ItemType.OBJECT));
+		objects.put(30, new LevelItem(this.brickRegion.a(1), 30, ItemType.OBJECT));
+		objects.put(10, new LevelItem(scenery10Region, 10, ItemType.OBJECT));
+		objects.put(9, new LevelItem(scenery9Region, editorRegion47, 9, ItemType.OBJECT, false, false));
+		objects.put(11, new LevelItem(scenery11Region, 11, ItemType.OBJECT));
+		objects.put(12, new LevelItem(scenery12Region, 12, ItemType.OBJECT));
+		objects.put(3, new LevelItem(scenery3Region, editorRegion48, 3, ItemType.OBJECT, false, false));
+		objects.put(4, new LevelItem(scenery4Region, editorRegion49, 4, ItemType.OBJECT, false, false));
+		objects.put(5, new LevelItem(scenery5Region, editorRegion50, 5, ItemType.OBJECT, false, false));
+		objects.put(6, new LevelItem(scenery6Region, editorRegion51, 6, ItemType.OBJECT, false, false));
+		objects.put(7, new LevelItem(scenery7Region, editorRegion54, 7, ItemType.OBJECT, false, false));
+		objects.put(8, new LevelItem(scenery8Region, editorRegion55, 8, ItemType.OBJECT, false, false));
+		objects.put(32, new LevelItem(indicatorRegion, editorRegion45, 32, ItemType.OBJECT, false, false));
 		
-		objects.put(38, new LevelItem(vehicleRegion85, 38, ItemType.OBJECT));
-		objects.put(42, new LevelItem(vehicleRegion86, 42, ItemType.OBJECT));
-		objects.put(43, new LevelItem(vehicleRegion87, 43, ItemType.OBJECT));
-		objects.put(28, new LevelItem(this.animationRegion3, 28, ItemType.OBJECT));
-		objects.put(39, new LevelItem(vehicleRegion1, 39, ItemType.OBJECT));
-		objects.put(40, new LevelItem(vehicleRegion2, 40, ItemType.OBJECT));
-		objects.put(41, new LevelItem(vehicleRegion3, 41, ItemType.OBJECT));
+		objects.put(38, new LevelItem(tileRegion, 38, ItemType.OBJECT));
+		objects.put(42, new LevelItem(staticBlock1Region, 42, ItemType.OBJECT));
+		objects.put(43, new LevelItem(staticBlock2Region, 43, ItemType.OBJECT));
+		objects.put(28, new LevelItem(this.smokeTexture, 28, ItemType.OBJECT));
+		objects.put(39, new LevelItem(ship1Region, 39, ItemType.OBJECT));
+		objects.put(40, new LevelItem(ship2Region, 40, ItemType.OBJECT));
+		objects.put(41, new LevelItem(ship3Region, 41, ItemType.OBJECT));
 		
 		return objects;
 	}
@@ -826,7 +849,7 @@ public class GameManager {
 	 * Keys 0 to 13 each appear once, and each equals the id passed to LevelItem. Iteration follows
 	 * the order of the put calls.
 	 */
-	public LinkedHashMap buildVehicleDefinitions() {
+	public LinkedHashMap getVehicles() {
 		LinkedHashMap vehicles = new LinkedHashMap();
 		
 		vehicles.put(6, new LevelItem(editorRegion30, 6, ItemType.VEHICLE, false, false));
@@ -853,7 +876,7 @@ public class GameManager {
 	}
 
 	/**
-	 * Must run before initialize's button handling and before any load method, since those read
+	 * Must run before initToggles's button handling and before any load method, since those read
 	 * activity. The delayTimer stored here is what playButtonSound hands to playDelayed.
 	 */
 	public static void prepareManager(ConstructionCityActivity activity, org.andengine.b.a_2 delayTimer, ShakeCamera gameHost) {
@@ -920,11 +943,31 @@ public class GameManager {
 		this.music.d();
 	}
 	
-	public void playBrickHit() {
+	/**
+	 * The menu's sound toggle: only buttonSound is loaded there; later plays follow the setting.
+	 */
+	public void muteSounds() {
+		this.buttonSound.a(0f);
+	}
+	
+	public void unmuteSounds() {
+		this.buttonSound.a(1f);
+	}
+	
+	/**
+	 * Last step before the process exits from the main menu.
+	 */
+	public void releaseAll() {
+		unloadMenuTextures();
+		this.music.f();
+		this.saveManager.close();
+	}
+	
+	public void onBrickHit() {
 		playIfSoundEnabled(this.brickHitSound);
 	}
 	
-	public void playBrickDestroy() {
+	public void onBrickBroken() {
 		playIfSoundEnabled(this.brickDestroySound);
 	}
 
@@ -932,10 +975,10 @@ public class GameManager {
 	private int adCounter = 0;
 
 	/**
-	 * Does nothing until showRateDialog has run at least once, because only that sets
+	 * Does nothing until showExitPrompt has run at least once, because only that sets
 	 * rateDialogShown. Nothing in this class sets that flag back to false.
 	 */
-	public void clearRateDue() {
+	public void onExitRequested() {
 		if (rateDialogShown) {
 			rateDue = false;
 		}
@@ -965,10 +1008,10 @@ public class GameManager {
 	
 	/**
 	 * Each of the three buttons gets the same dialog so its listener can act on it.
-	 * rateDialogShown is set after show, which lets clearRateDue take effect from then on.
+	 * rateDialogShown is set after show, which lets onExitRequested take effect from then on.
 	 * setWidth(240) is in pixels.
 	 */
-	public void showRateDialog(Context context) {
+	public void showExitPrompt(Context context) {
 		final Dialog dialog = new Dialog(context);
 		dialog.setTitle("Rate Construction City");
 		LinearLayout ll = new LinearLayout(context);

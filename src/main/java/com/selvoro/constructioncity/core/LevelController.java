@@ -104,7 +104,7 @@ public class LevelController implements org.andengine.b.b.c {
         currentAction.update(secondsElapsed);
     }
 
-    public void setHudTargetX(float x) {
+    public void updateHud(float x) {
         hud.setTargetX(x);
     }
 
@@ -159,6 +159,8 @@ public class LevelController implements org.andengine.b.b.c {
         this.actionQueue.add(task);
     }
 
+    public void addObjective(Behavior task) { queueAction(task); }
+
     /**
      * Left empty; only a_ does work for this handler.
      */
@@ -166,8 +168,8 @@ public class LevelController implements org.andengine.b.b.c {
     public void e_() {
     }
 
-    public void handleBrickEvent(Brick brick) {
-        this.tutorial.handleEvent(brick);
+    public void addBrick(Brick brick) {
+        this.tutorial.addBrick(brick);
     }
 
     /**
@@ -216,7 +218,7 @@ public class LevelController implements org.andengine.b.b.c {
     /**
      * Indexes blocks and sprites together, in the order they were added.
      */
-    public PhysicsSprite getPendingEvent(int index) {
+    public PhysicsSprite getEntity(int index) {
         return (PhysicsSprite) this.pendingEvents.get(index);
     }
 
@@ -228,7 +230,7 @@ public class LevelController implements org.andengine.b.b.c {
      * Ignored until the first action starts. currentAction is not cleared after the last one, so
      * events still reach it.
      */
-    public void handleVehicleEvent(Vehicle vehicle) {
+    public void setActiveVehicle(Vehicle vehicle) {
         if (this.currentAction != null) {
             this.currentAction.handleEvent(vehicle);
         }

@@ -5,7 +5,7 @@ import com.selvoro.constructioncity.editor.LevelEditorScene;
 import org.andengine.b.a_2;
 
 /**
- * Timer callback for loadLevelScene. It builds a fresh LevelEditorScene, sets its size, and loads
+ * Timer callback for loadSlotScene. It builds a fresh LevelEditorScene, sets its size, and loads
  * levelName only when one is given; a null name skips loading.
  */
 class LevelLoadCallback implements org.andengine.b.b.b.a {

@@ -3,7 +3,7 @@ package com.selvoro.constructioncity.core;
 import org.andengine.b.a_2;
 
 /**
- * Timer callback for returnToMap: reloads menu textures before showing mapScene, then calls
+ * Timer callback for loadMenuScene: reloads menu textures before showing mapScene, then calls
  * pauseMusicIfEnabled.
  */
 class MenuLoadCallback implements org.andengine.b.b.b.a {

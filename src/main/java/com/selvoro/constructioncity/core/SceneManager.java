@@ -106,7 +106,7 @@ public class SceneManager {
     /**
      * Game scene is built 0.1 s later in SceneLoadCallback; gameType becomes the callback's world.
      */
-    public void startGame(String fileName, int gameType, int level, a_2 root, GameMode mode) {
+    public void loadGameScene(String fileName, int gameType, int level, a_2 root, GameMode mode) {
         // Show the loading screen
         this.setCurrentScene(loadingScene);
 
@@ -135,7 +135,7 @@ public class SceneManager {
     /**
      * Editor play uses a 0.5 s delay and always loads world 0 in GAME_EDITOR_LEVEL_EDIT mode.
      */
-    public void startEditorLevel(ConstructionCityActivity activity, String fileName, int level, a_2 root) {
+    public void startGameLevel(ConstructionCityActivity activity, String fileName, int level, a_2 root) {
         this.setCurrentScene(loadingScene);
 
         // Show an advert
@@ -149,7 +149,7 @@ public class SceneManager {
     /**
      * tileSize is passed as the callback's level and levelSize as its size.
      */
-    public void loadLevelScene(int tileSize, int levelSize, String fileName, a_2 root) {
+    public void loadSlotScene(int tileSize, int levelSize, String fileName, a_2 root) {
         // Display load screen
         this.setCurrentScene(loadingScene);
 
@@ -179,7 +179,7 @@ public class SceneManager {
      * With release true, levelEditorScene is dropped, so LEVEL_EDITOR cannot be shown until a
      * level loads again.
      */
-    public void returnToMap(a_2 root, boolean release) {
+    public void loadMenuScene(a_2 root, boolean release) {
         // Show the loading screen
         this.setCurrentScene(loadingScene);
         com.purplebrain.adbuddiz.sdk.a_2.a().b();

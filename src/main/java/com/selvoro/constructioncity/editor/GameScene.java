@@ -12,7 +12,7 @@ import com.selvoro.constructioncity.gameplay.GamePanel;
 import com.selvoro.constructioncity.gameplay.MessageBox;
 import com.selvoro.constructioncity.gameplay.PanelState;
 import com.selvoro.constructioncity.gameplay.PauseMenu;
-import com.selvoro.constructioncity.gameplay.xml.LevelLoader;
+import com.selvoro.constructioncity.level.xml.LevelLoader;
 import com.selvoro.constructioncity.scene.PhysicsScene;
 import com.selvoro.constructioncity.vehicle.Vehicle;
 
@@ -52,11 +52,11 @@ public class GameScene extends PhysicsScene implements org.andengine.c.c.c {
     }
 
     @Override
-    public void createScene() {
+    public void initialize() {
     }
 
     @Override
-    public SceneType getSceneType() {
+    public SceneType getController() {
         return SceneType.GAME_MAIN;
     }
 

@@ -136,7 +136,7 @@ public class MainMenuScene extends BaseScene implements org.andengine.c.c.c
 		VibrationToggle vibrationToggle = new VibrationToggle(this, 220, 30, gameManager.vibrationToggleRegion, renderer, org.andengine.opengl.b.d.a());
 		ControllerButton controllerButton = new ControllerButton(this, 280, 30, gameManager.controllerButtonRegion, renderer, org.andengine.opengl.b.d.a());
 		// initToggles receives the three toggles before they are attached to the sidebar.
-		gameManager.initToggles(activity, soundToggle, musicToggle, vibrationToggle);
+		gameManager.initToggles(activity, musicToggle, soundToggle, vibrationToggle);
 		// Each button goes both to sidebarSprite.d() and to the scene's a(); SidebarToggle moves
 		// only sidebarSprite.
 		sidebarSprite.d(showSidebar);

@@ -45,7 +45,7 @@ public class LevelDatabase
 	}
 	
 	// levelID = 1 - 6, shared = 0 is false, 1 is true
-	public void updateEditorLevel( int levelID, int worldID, String name, int shared )
+	public void saveSlot( int levelID, int worldID, String name, int shared )
 	{
 		ContentValues values = new ContentValues();
 		values.put( "editorLevelWorldID", worldID );
@@ -59,6 +59,8 @@ public class LevelDatabase
 		// Update in-memory data
 		editorLevels[levelID - 1].update( worldID, name, shared );
 	}
+	
+	public void saveLevelRecord( int levelID, int worldID, String name, int shared ) { saveSlot( levelID, worldID, name, shared ); }
 	
 	private void loadLevels()
 	{
@@ -104,8 +106,15 @@ public class LevelDatabase
 		database.close();
 	}
 	
+	/**
+	 * Every change is already written when it is made, so there is nothing left to write.
+	 */
+	public void save()
+	{
+	}
+	
 	// Passed parameters should begin with 1, not 0
-	public void unlockLevel( final int unlockedLevel, final int world )
+	public void completeLevel( final int unlockedLevel, final int world )
 	{		
 		// Unlocked level is the new stored level if the unlocked level is equal to max + 21*(currentWorld - 1)
 		if( unlockedLevel == maxUnlockedLevels[world - 1] + ( 21 * ( world - 1 ) ) )
@@ -119,12 +128,14 @@ public class LevelDatabase
 	/**
 	 * Both getters return the live arrays, not copies.
 	 */
-	public int[] getMaxUnlockedLevels()
+	public int[] getSlotValues()
 	{
 		return maxUnlockedLevels;
 	}
 	
-	public WorldSlotData[] getEditorLevels()
+	public int[] getStats() { return maxUnlockedLevels; }
+	
+	public WorldSlotData[] getSlots()
 	{
 		return editorLevels;
 	}

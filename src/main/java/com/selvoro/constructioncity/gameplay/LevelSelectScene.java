@@ -40,7 +40,7 @@ public class LevelSelectScene extends org.andengine.b.a.a.a_2 {
   int currentPage = 1;
 
   // Vertex buffer manager.
-  org.andengine.opengl.d.e vbom;
+  org.andengine.opengl.d.e vbom, vertexBufferManager;
 
   // Textures, fonts etc.
   GameManager game;
@@ -68,7 +68,7 @@ public class LevelSelectScene extends org.andengine.b.a.a.a_2 {
     this.activity = activity;
     this.sceneController = sceneController;
     this.game = game;
-    this.vbom = vbom2;
+    this.vbom = this.vertexBufferManager = vbom2;
 
     // Order matters: addBackButton attaches to background, and createModeButtons builds worldLayer
     // and pickerPanel before createWorldSlots adds slots to worldLayer.
@@ -257,7 +257,7 @@ public class LevelSelectScene extends org.andengine.b.a.a.a_2 {
     }
   }
 
-  private void populateSlots(List dataSet) {
+  void populateSlots(List dataSet) {
     // Find last element.
     int lastElementIndex = dataSet.size() - 1;
 
@@ -327,13 +327,13 @@ public class LevelSelectScene extends org.andengine.b.a.a.a_2 {
     activity.runOnUiThread(new ShareDialog(this));
   }
 
-  private int getPageCount(int levelCount) {
+  int pageCount(int levelCount) {
     // Six levels per page: 6 gives 1 page, 7 to 12 give 2, 13 or more give 3.
     return levelCount <= 6 ? 1 : levelCount <= 12 ? 2 : 3;
   }
 
   // Arrows are shown and touchable only when there are two pages.
-  private void updateArrows(int pageCount, int page) {
+  void updateSelectionButtons(int pageCount, int page) {
     if (pageCount == 1) {
       // With one page both arrows are also removed as touch areas.
       this.rightArrow.b(false);

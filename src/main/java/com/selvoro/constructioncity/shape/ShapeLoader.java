@@ -67,6 +67,7 @@ public class ShapeLoader {
 	 */
 	private void parse(Context context, String filename, float scale) {
 		SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
+		saxParserFactory.setNamespaceAware(true);
 
 		try {
 			SAXParser saxParser = saxParserFactory.newSAXParser();

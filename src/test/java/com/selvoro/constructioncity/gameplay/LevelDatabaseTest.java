@@ -20,9 +20,9 @@ public class LevelDatabaseTest
 	public void freshDatabaseHasEveryWorldAtLevelOneAndSixEmptySlots()
 	{
 		LevelDatabase db = new LevelDatabase( context );
-		assertArrayEquals( new int[] { 1, 1, 1, 1, 1 }, db.getMaxUnlockedLevels() );
-		assertEquals( 6, db.getEditorLevels().length );
-		for( WorldSlotData slot : db.getEditorLevels() )
+		assertArrayEquals( new int[] { 1, 1, 1, 1, 1 }, db.getSlotValues() );
+		assertEquals( 6, db.getSlots().length );
+		for( WorldSlotData slot : db.getSlots() )
 		{
 			assertTrue( slot.isEmpty() );
 		}
@@ -32,20 +32,20 @@ public class LevelDatabaseTest
 	public void completingNewestLevelUnlocksNextInThatWorldOnly()
 	{
 		LevelDatabase db = new LevelDatabase( context );
-		db.unlockLevel( 22, 2 );
-		db.unlockLevel( 22, 2 ); // level 23 is now the newest; completing 22 again unlocks nothing
-		db.unlockLevel( 5, 1 ); // not the newest of world 1
+		db.completeLevel( 22, 2 );
+		db.completeLevel( 22, 2 ); // level 23 is now the newest; completing 22 again unlocks nothing
+		db.completeLevel( 5, 1 ); // not the newest of world 1
 		db.close();
-		assertArrayEquals( new int[] { 1, 2, 1, 1, 1 }, new LevelDatabase( context ).getMaxUnlockedLevels() );
+		assertArrayEquals( new int[] { 1, 2, 1, 1, 1 }, new LevelDatabase( context ).getSlotValues() );
 	}
 
 	@Test
 	public void editorSlotIsWrittenAndReadBack()
 	{
 		LevelDatabase db = new LevelDatabase( context );
-		db.updateEditorLevel( 3, 4, "bridge", 1 );
+		db.saveSlot( 3, 4, "bridge", 1 );
 		db.close();
-		WorldSlotData slot = new LevelDatabase( context ).getEditorLevels()[2];
+		WorldSlotData slot = new LevelDatabase( context ).getSlots()[2];
 		assertFalse( slot.isEmpty() );
 		assertEquals( "bridge", slot.getTitle() );
 		assertEquals( 4, slot.getRank() );

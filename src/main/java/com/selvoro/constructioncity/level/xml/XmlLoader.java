@@ -92,6 +92,7 @@ public class XmlLoader
 		try
 		{
 			final SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
+			saxParserFactory.setNamespaceAware(true);
 			final SAXParser saxParser = saxParserFactory.newSAXParser();
 
 			final XMLReader xmlReader = saxParser.getXMLReader();
