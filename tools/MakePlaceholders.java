@@ -15,7 +15,7 @@ public class MakePlaceholders {
     static final Path A = Paths.get("src/main/assets");
     // Sizes of one frame (w x h) by "pack:field" or field name; a region not named here takes its pack's default.
     static final String SIZES = """
-        splashRegion 800x480 cloudRegion 800x300 starRegion 512x512 glowRegion 800x480 mapBackdropRegion 972x640
+        splashRegion 800x480 cloudRegion 800x300 starRegion 512x512 glowRegion 400x300 mapBackdropRegion 972x640
         sprite1Region 800x300 sprite2Region 800x200 sprite3Region 800x120
         levelSlotRegion 210x120 numberButtonRegion 100x90 worldRegion 60x60 borderRegion 800x15
         ringRegion 128x128 sidebarRegion 340x60 mapSwitchRegion 160x120 playButtonRegion 100x100 scaleBarRegion 200x20 scaleHandleRegion 30x40

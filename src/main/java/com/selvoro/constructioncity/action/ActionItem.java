@@ -6,5 +6,7 @@ package com.selvoro.constructioncity.action;
 public interface ActionItem {
     String getLabel();
 
+    default String toXml() { return getLabel(); }
+
     void reset();
 }

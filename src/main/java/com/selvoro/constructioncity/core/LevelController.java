@@ -72,7 +72,7 @@ public class LevelController implements org.andengine.b.b.c {
     // Creates the heads-up display
     private void initHud() {
         hud = new MovingPlatform(400.0f, 365.0f, this.scene, this.bufferObjectManager);
-        hud.setAlpha(0.8f);
+        hud.i(0.8f);
         gameState.n().d(hud);
         gameState.addBody(hud);
     }

@@ -170,6 +170,16 @@ public class ControlPanel extends org.andengine.b.a.a.a.e {
         toggle.c(index);
     }
 
+    public void showControls(boolean p_main, boolean p_first, boolean p_second, boolean p_third) { updateVisibility(p_main, p_first, p_second, p_third); }
+
+    public void setButtonsVisible(boolean p_main, boolean p_first, boolean p_second, boolean p_third) { updateVisibility(p_main, p_first, p_second, p_third); }
+
+    public void setActionState(int index) { setSelectionIndex(index); }
+
+    public void setAttachState(int index) { setSelectionIndex(index); }
+
+    public void setIndicator(int index) { setSelectionIndex(index); }
+
     @Override
     public void a() {
         scene.messageBox.hideIfShown();

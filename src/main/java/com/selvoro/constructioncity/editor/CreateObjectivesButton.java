@@ -15,7 +15,7 @@ class CreateObjectivesButton extends org.andengine.c.e.e {
 		// Blocked while an objective is being built, since loading is still set.
 		if(touchEvent.g() && !panel.scene.loading) {
 			panel.scene.showHint("Create level objectives and goals.");
-			panel.scene.zoomInButton.toggle();
+			panel.scene.createMenu.toggle();
 		}
 		return true;
 	}

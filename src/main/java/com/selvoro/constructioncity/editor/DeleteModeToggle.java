@@ -15,8 +15,8 @@ class DeleteModeToggle extends ToggleButton {
     public void onEnable() {
         // Both directions clear the pending placement to -1 and hide the selection marker, so no
         // pick carries over between modes.
-        editor3.addPlacedItem = -1;
-        editor3.initItemSlider.getSelectionMarker().hide();
+        editor3.selectedIndex = -1;
+        editor3.itemSlider.getCurrentSlider().deselect();
         LevelEditorScene.showHint(
                 editor3, "Click object you wish to delete.");
         // With testMode on, an f() touch on a LevelEntity removes it instead of moving it.
@@ -25,8 +25,8 @@ class DeleteModeToggle extends ToggleButton {
 
     @Override
     public void onDisable() {
-        editor3.addPlacedItem = -1;
-        editor3.initItemSlider.getSelectionMarker().hide();
+        editor3.selectedIndex = -1;
+        editor3.itemSlider.getCurrentSlider().deselect();
         LevelEditorScene.showHint(editor3,
                                   "Construction City level editor");
         editor3.testMode = false;

@@ -3,7 +3,7 @@ package com.selvoro.constructioncity.editor;
 import android.app.AlertDialog;
 
 /**
- * Runnable queued by MapScene.runOnUi; its run() shows the "Like us" dialog that unlocks the bonus
+ * Runnable queued by MapScene.showFacebookDialog; its run() shows the "Like us" dialog that unlocks the bonus
  * level.
  */
 class FacebookLikeDialog implements Runnable

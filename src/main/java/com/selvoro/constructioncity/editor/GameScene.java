@@ -131,6 +131,11 @@ public class GameScene extends PhysicsScene implements org.andengine.c.c.c {
         initTutorial();
 
         a((org.andengine.c.c.c) this);
+        // The active vehicle updates its controls and engine sound every frame.
+        a(new org.andengine.b.b.c() {
+            public void a_(float pSecondsElapsed) { if (activeBody != null) activeBody.tick(); }
+            public void e_() {}
+        });
         activity.showAd();
     }
 
@@ -309,16 +314,18 @@ public class GameScene extends PhysicsScene implements org.andengine.c.c.c {
         editor.setActiveVehicle(p_body);
 
         p_body.tick();
-        p_body.draw(camera);
+        p_body.positionSprite(camera);
     }
 
-    public void addBody(Vehicle p_vehicle) {
+    public void addVehicle(Vehicle p_vehicle) {
         bodies.add(p_vehicle);
     }
 
-    public Vehicle getBody(int p_index) {
+    public Vehicle getEntity(int p_index) {
         return (Vehicle) bodies.get(p_index);
     }
+
+    public Vehicle getObjectById(int p_index) { return getEntity(p_index); }
 
     private ContactListener createContactListener() {
 
@@ -328,8 +335,8 @@ public class GameScene extends PhysicsScene implements org.andengine.c.c.c {
     public void onLevelComplete() {
         fade.a(0.0f);
         // Editor edit and test modes never reach the save call, so only normal play records
-        // completion.
-        if(isLastLevel() || mode == GameMode.GAME_EDITOR_LEVEL_EDIT || mode == GameMode.GAME_EDITOR_LEVEL_TEST) {
+        // completion. A test run to rate has level index 0, so it skips the last-level check.
+        if((isLastLevel() && mode != GameMode.GAME_EDITOR_LEVEL_TEST_RATE) || mode == GameMode.GAME_EDITOR_LEVEL_EDIT || mode == GameMode.GAME_EDITOR_LEVEL_TEST) {
             panels.showPanel(PanelState.PANEL_NO_MORE_LEVELS);
         } else if(mode == GameMode.GAME_EDITOR_LEVEL_TEST_RATE) {
             panels.showPanel(PanelState.PANEL_LEVEL_COMPLETE_RATE);

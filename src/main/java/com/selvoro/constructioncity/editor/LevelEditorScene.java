@@ -84,9 +84,11 @@ public class LevelEditorScene extends PhysicsScene implements org.andengine.c.c.
 
    private b_2 hintText;
 
+   b_2 messageBox;
+
    CreateMenu createMenu;
 
-   ObjectivePanel objectivePanel;
+   ObjectivePanel zoomOutButton;
 
    private org.andengine.c.a.g hintScroll;
 
@@ -96,7 +98,7 @@ public class LevelEditorScene extends PhysicsScene implements org.andengine.c.c.
 
    org.andengine.c.e.e dragHandle;
 
-   EditAction moreButton;
+   EditAction groundButtonA;
 
    ToggleSprite vehicleModeButton;
 
@@ -293,9 +295,9 @@ public class LevelEditorScene extends PhysicsScene implements org.andengine.c.c.
 
    private void initPanels() {
       createMenu = new CreateMenu(this);
-      objectivePanel = new ObjectivePanel(this);
+      zoomOutButton = new ObjectivePanel(this);
       hud.d(createMenu);
-      hud.d(objectivePanel);
+      hud.d(zoomOutButton);
 
       // Starts at -10000, far outside the 2000x600 grid.
       dragHandle = new DragHandle(this, -10000f, -10000f, gameManager.dragHandleTexture, this.renderer);
@@ -317,7 +319,7 @@ public class LevelEditorScene extends PhysicsScene implements org.andengine.c.c.
    }
 
    private void initTitle() {
-      this.hintText = new b_2(350f, 413f, this.gameManager.hintFont, "qwertyuiopasdfghjklzxcvbnm.,%!? ", 65, this.renderer);
+      this.messageBox = this.hintText = new b_2(350f, 413f, this.gameManager.hintFont, "qwertyuiopasdfghjklzxcvbnm.,%!? ", 65, this.renderer);
       this.hintText.a("Construction City level editor");
       this.hud.d(this.hintText);
    }
@@ -356,6 +358,8 @@ public class LevelEditorScene extends PhysicsScene implements org.andengine.c.c.
 
       return result;
    }
+
+   static void showHint(LevelEditorScene editor, String text) { editor.showHint(text); }
 
    void showHint(String text) {
       this.hintText.a(text);

@@ -43,7 +43,7 @@ class LevelEntity extends org.andengine.c.e.e implements ActionItem {
             // Returns here so that dynamic entities never enter staticEntities.
             return;
         }
-        editor.staticEntities.add(this);
+        editor.sceneObjects.add(this);
         a(org.andengine.opengl.b.d.a());
     }
 
@@ -111,7 +111,7 @@ class LevelEntity extends org.andengine.c.e.e implements ActionItem {
                 ((LevelEntity) group.groundPolygons.get(i)).decrementIndex();
                 i++;
             }
-        } else editor.staticEntities.remove(this);
+        } else editor.sceneObjects.remove(this);
         // Actions are told after the lists are updated, so they can drop objectives that refer to
         // this entity.
         if (dynamic) {

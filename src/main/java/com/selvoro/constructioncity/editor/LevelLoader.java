@@ -16,7 +16,7 @@ class LevelLoader implements Runnable {
         // Cleared first so that loaded items do not mix with what was already placed.
         editor.clearLevel();
 
-        LevelEditorScene.parseLevelFile(editor, levelFile);
+        editor.parseLevelFile(levelFile);
 
         // Shown only after parsing returns.
         editor.activity.showMessage("Level has been loaded!");

@@ -55,7 +55,7 @@ public abstract class LevelMenu extends org.andengine.c.b.f {
      * Adds nothing in test mode, with no selected button, when its r() is 0, or when selectedIndex
      * is -1. A failed copy is printed and the drop is skipped.
      */
-    public void dropBody(float pX, float pY) {
+    public void placeObject(float pX, float pY) {
         if(!scene.scene.testMode) {
             if(selected != null) {
                 if(selected.r() != 0) {
@@ -75,9 +75,9 @@ public abstract class LevelMenu extends org.andengine.c.b.f {
     }
 
     /**
-     * Same guards as dropBody, but this one indexes vehicleList and adds a PlacedPiece.
+     * Same guards as placeObject, but this one indexes vehicleList and adds a PlacedPiece.
      */
-    public void dropBlock(float pX, float pY) {
+    public void placeVehicle(float pX, float pY) {
         if(!scene.scene.testMode) {
             if(selected != null) {
                 if(selected.r() != 0) {
@@ -100,7 +100,7 @@ public abstract class LevelMenu extends org.andengine.c.b.f {
      * throws. When the button's r() is nonzero, the selection is cleared to -1. The previous
      * button is reset before the new one is stored.
      */
-    public void selectButton() {
+    public void handleClick() {
         org.andengine.c.e.f p_shape = (org.andengine.c.e.f)buttons.get(scene.scene.selectedIndex);
         if(p_shape.r() == 0) {
             p_shape.c(1);

@@ -151,15 +151,15 @@ public class MapScene extends BaseScene implements ItemTouchListener, org.andeng
 	}
 	
 	/**
-	 * camera.b() runs before the scene switch, as in startGame and startLevel.
+	 * camera.b() runs before the scene switch, as in loadLevelTest and loadLevel.
 	 */
-	public void openDialog(int position, int selectedSlot, String slotName)
+	public void loadEditor(int position, int selectedSlot, String slotName)
 	{
 		camera.b();
 		SceneManager.getInstance().loadSlotScene(position, selectedSlot, slotName, engine);
 	}
 	
-	public void startGame(String worldName, int levelId, GameMode mode)
+	public void loadLevelTest(String worldName, int levelId, GameMode mode)
 	{
 		camera.b();
 		activity.prepareGameStart();
@@ -198,10 +198,10 @@ public class MapScene extends BaseScene implements ItemTouchListener, org.andeng
 		toolBar.addItem(stageFive);
 		toolBar.addItem(stageSix);
 		
-		toolBar.notifyCallback();
+		toolBar.layoutItems();
 		toolBar.a(false);
 		
-		// Positions are set after notifyCallback and a(false).
+		// Positions are set after layoutItems and a(false).
 		stageOne.e(250, 180);
 		stageTwo.e(480, 330);
 		stageThree.e(290, 440);
@@ -245,7 +245,7 @@ public class MapScene extends BaseScene implements ItemTouchListener, org.andeng
 		slotPanel = new LevelSelectScene(activity, this, gameManager, renderer);
 	}
 	
-	public void startLevel(int position, int selectedSlot)
+	public void loadLevel(int position, int selectedSlot)
 	{
 		activity.prepareGameStart();
 		slotPanel.onPause();
@@ -308,7 +308,7 @@ public class MapScene extends BaseScene implements ItemTouchListener, org.andeng
 	/**
 	 * Posts FacebookLikeDialog to the UI thread through runOnUiThread.
 	 */
-	final void runOnUi()
+	final void showFacebookDialog()
 	{
 		activity.runOnUiThread(new FacebookLikeDialog(this));
 	}

@@ -26,9 +26,9 @@ class PlacedPiece extends org.andengine.c.e.f implements ActionItem {
         p_scene.a((org.andengine.c.c.d) this);
         d(sprite);
         p_scene.vehicles.add(this);
-        p_scene.objectCount++;
+        p_scene.vehicleCount++;
         // Assigned after the count grows, so the first piece gets index 0.
-        index = p_scene.objectCount - 1;
+        index = p_scene.vehicleCount - 1;
         joints = new org.andengine.e.a.e.d();
     }
 
@@ -41,7 +41,7 @@ class PlacedPiece extends org.andengine.c.e.f implements ActionItem {
         if(!owner.dirty) {
             if(owner.loading) {
                 if(owner.groundButtonA != null) {
-                    owner.groundButtonA.onPieceTouched(this);
+                    owner.groundButtonA.attachObjective(this);
                 }
             } else if(owner.guideShown && p_event.g()){
                 toggleOrientation();
@@ -68,8 +68,8 @@ class PlacedPiece extends org.andengine.c.e.f implements ActionItem {
         E();
         owner.b((org.andengine.c.c.d) this);
         owner.vehicles.remove(this);
-        owner.objectCount--;
-        for(int i=index;i<owner.objectCount;i++) {
+        owner.vehicleCount--;
+        for(int i=index;i<owner.vehicleCount;i++) {
             ((PlacedPiece) owner.vehicles.get(i)).decrementIndex();
         }
         // Every joint is assumed to be an EditAction. The set is emptied only after all joints are
@@ -99,7 +99,7 @@ class PlacedPiece extends org.andengine.c.e.f implements ActionItem {
     }
 
     @Override
-    public String toXml() {
+    public String getLabel() {
         // Coordinates are truncated to whole numbers.
         return "<entity x=\""+(int)x+"\" y=\""+(int)y_2+"\" type=\"0\" t=\""+piece.getLevelNumber()+"\" d=\""+orientation+"\"/>\n";
     }
@@ -113,10 +113,10 @@ class PlacedPiece extends org.andengine.c.e.f implements ActionItem {
     }
 
     /**
-     * Unlike removeSelf, this leaves vehicles, objectCount and joints as they are.
+     * Unlike removeSelf, this leaves vehicles, vehicleCount and joints as they are.
      */
     @Override
-    public void removeFromScene() {
+    public void reset() {
         E();
         owner.b((org.andengine.c.c.d) this);
     }

@@ -24,7 +24,7 @@ class PlayButton extends org.andengine.c.e.e {
 				scene.showFacebookDialog();
 			} else {
 				scene.activity.onGameStart();
-				scene.hud.b();
+				scene.slotPanel.onPause();
 				scene.camera.b();
 				SceneManager.getInstance().loadGameScene(null,
 						0, 3, scene.engine,

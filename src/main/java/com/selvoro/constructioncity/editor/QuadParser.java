@@ -29,11 +29,11 @@ class QuadParser implements ElementHandler {
                                         startX, startY, cp1X, cp1Y, cp2X, cp2Y, endX, endY, editor.renderer);
 
         // Only the newest curve stays active. The previous one is disabled before it is replaced.
-        if (editor.initTouchControllers != null) editor.initTouchControllers.disable();
+        if (editor.currentCurve != null) editor.currentCurve.disable();
         editor.a((org.andengine.c.c.d) shape);
         editor.b(1).d(shape);
         editor.placedItems.add(shape);
 
-        editor.initTouchControllers = shape;
+        editor.currentCurve = shape;
     }
 }

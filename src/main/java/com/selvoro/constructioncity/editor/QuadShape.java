@@ -17,15 +17,15 @@ class QuadShape extends BezierCurve {
     public void onCurveChanged() {
         // Becomes the active curve only when some curve is already active. With none active,
         // nothing changes.
-        if (parser.editor.initTouchControllers != null) {
-            parser.editor.initTouchControllers.disable();
-            parser.editor.initTouchControllers = this;
+        if (parser.editor.currentCurve != null) {
+            parser.editor.currentCurve.disable();
+            parser.editor.currentCurve = this;
         }
     }
 
     @Override
     public void reset() {
         // Removal is left to the editor so that its lists stay in step.
-        LevelEditorScene.removeQuad(parser.editor, this);
+        parser.editor.removeItem(this);
     }
 }

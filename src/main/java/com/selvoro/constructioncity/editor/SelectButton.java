@@ -19,14 +19,14 @@ class SelectButton extends org.andengine.c.e.f
 		// passed to the selected object.
 		if (pSceneTouchEvent.f())
 		{
-			owner.scene.clickSound.e();
+			owner.scene.gameManager.buttonSound.e();
 			i(1);
 		}
 		
 		if (pSceneTouchEvent.g())
 		{
 			i(.5f);
-			owner.scene.selectedObject.onSelectButton(this);
+			owner.scene.activeBody.onTouch(this);
 		}
 		return true;
 	}

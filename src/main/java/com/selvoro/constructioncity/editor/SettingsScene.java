@@ -136,7 +136,7 @@ public class SettingsScene extends BaseScene {
      * Fixed spots for all seven controls. Every control then gets h(1f), whichever one is
      * selected.
      */
-    final void layoutSliderPositions() {
+    final void resetPositions() {
         musicSlider.e(700f, 100f);
         effectsSlider.e(45f, 200f);
         zoomSlider.e(750f, 235f);

@@ -93,7 +93,7 @@ public class SliderPanel extends org.andengine.c.e.e {
 		// Ignored while a slide animation is running.
 		if(!transitioning) {
 			hideCurrentSlider();
-			scene.zoomInButton.hide();
+			scene.createMenu.hide();
 			// Switching sliders abandons an unfinished objective so it does not carry over.
 			if(scene.loading && scene.groundButtonA != null) {
 				scene.groundButtonA.cancel();

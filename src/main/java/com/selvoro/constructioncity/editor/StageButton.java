@@ -17,10 +17,10 @@ class StageButton extends ItemMoveEffect
 	@Override
 	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) 
 	{
-		// On g(), notifyTouched(this) runs first, and then ItemMoveEffect's own handling still
+		// On g(), b(this) runs first, and then ItemMoveEffect's own handling still
 		// runs.
 		if (pSceneTouchEvent.g())
-			notifyTouched(this);
+			b(this);
 		return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 	}
 

@@ -21,7 +21,7 @@ class XAxisPad extends org.andengine.c.b.f
 	{
 		if (pSceneTouchEvent.f())
 		{
-			owner.scene.clickSound.e();
+			owner.scene.gameManager.buttonSound.e();
 		}
 		
 		// Both label tests run on each event; if a point hits both, the bottom label wins because
@@ -53,9 +53,9 @@ class XAxisPad extends org.andengine.c.b.f
 	@Override
 	protected void a(float pSecondsElapsed) 
 	{
-		if (owner.scene.selectedObject != null)
+		if (owner.scene.activeBody != null)
 		{
-			owner.scene.selectedObject.moveHorizontally(owner.indexB);
+			owner.scene.activeBody.setState(owner.indexB);
 		}
 		
 		super.a(pSecondsElapsed);

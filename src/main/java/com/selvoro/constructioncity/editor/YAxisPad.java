@@ -20,7 +20,7 @@ class YAxisPad extends org.andengine.c.b.f
 	{
 		if (pSceneTouchEvent.f())
 		{
-			owner.scene.clickSound.e();
+			owner.scene.gameManager.buttonSound.e();
 		}
 		
 		if (owner.leftLabel.d(pSceneTouchEvent.b(), pSceneTouchEvent.c()))
@@ -49,18 +49,18 @@ class YAxisPad extends org.andengine.c.b.f
 	@Override
 	protected void a(float pSecondsElapsed) 
 	{
-		if (owner.scene.selectedObject != null)
+		if (owner.scene.activeBody != null)
 		{
-			// prepareVerticalMove runs every frame, before the zero check.
-			owner.scene.selectedObject.prepareVerticalMove();
+			// updateSpeedGauge runs every frame, before the zero check.
+			owner.scene.activeBody.updateSpeedGauge();
 			// With indexA at 0 the move is stopped and the method returns, so super.a is not
 			// reached on that frame.
 			if (owner.indexA == 0)
 			{
-				owner.scene.selectedObject.stopVerticalMove();
+				owner.scene.activeBody.stopWheels();
 				return;
 			}
-			owner.scene.selectedObject.moveVertically(owner.indexA);
+			owner.scene.activeBody.setDirection(owner.indexA);
 		}
 			
 		super.a(pSecondsElapsed);

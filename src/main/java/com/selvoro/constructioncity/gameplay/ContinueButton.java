@@ -17,11 +17,11 @@ class ContinueButton extends org.andengine.c.e.f {
 			// Play sound
 			GameManager.getInstance().playButtonSound();
 			
-			// When r() is 1, the active body's l() is called if one exists and the panel is
+			// When r() is 1, the active body's syncState() is called if one exists and the panel is
 			// hidden. Any other value loads the next level and counts an ad attempt.
 			if(r()==1) {
 				if(panel.sceneManager.getActiveBody()!=null) {
-					panel.sceneManager.getActiveBody().l();
+					panel.sceneManager.getActiveBody().syncState();
 				}
 				panel.hidePanel();	
 			} else {

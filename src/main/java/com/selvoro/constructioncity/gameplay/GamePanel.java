@@ -298,7 +298,7 @@ public abstract class GamePanel extends org.andengine.c.c.e {
 	 * 
 	 * @param pPanelState
 	 */
-	public void show(PanelState pPanelState) {
+	public void showPanel(PanelState pPanelState) {
 		// Is the panel opened?
 		if (!opened) {
 			// No, so open it
@@ -314,7 +314,7 @@ public abstract class GamePanel extends org.andengine.c.c.e {
 	 * 
 	 * @param pPanelState
 	 */
-	public void prepare(PanelState pPanelState) {
+	public void requestPanel(PanelState pPanelState) {
 		// Is the panel opened?
 		if (!opened) {
 			// No, so open it
@@ -358,8 +358,8 @@ public abstract class GamePanel extends org.andengine.c.c.e {
 		if (!suppressHide) {
 			// Display world again
 			sceneManager.f();
-			// Set the active body to the world
-			sceneManager.setActiveBody(returnScene);
+			// Give the world its controls back
+			sceneManager.a(returnScene);
 			// Panel is no longer opened
 			opened = false;
 
@@ -370,7 +370,7 @@ public abstract class GamePanel extends org.andengine.c.c.e {
 				gameScene.a(savedChildScene, savedSceneTime);
 			}
 			// Notify the scene. It must resume game play.
-			sceneManager.getActiveBody().l();
+			sceneManager.getActiveBody().syncState();
 		}
 	}
 

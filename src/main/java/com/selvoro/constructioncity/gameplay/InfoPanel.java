@@ -30,7 +30,7 @@ public class InfoPanel extends org.andengine.c.b.f
 	 * Must run before the panel or its buttons react to touch, since it registers the panel and
 	 * both buttons with the scene.
 	 */
-	public void initialize( org.andengine.c.c.e scene, org.andengine.opengl.d.e vertexBufferManager )
+	public void attach( org.andengine.c.c.e scene, org.andengine.opengl.d.e vertexBufferManager )
 	{
 		a( a.b_3 );
 		i( 0.8f );

@@ -93,7 +93,7 @@ public class PauseMenu extends org.andengine.c.c.e {
         // The zoom restored here is the one read in show().
         this.camera.a(savedCamera, savedZoom);
       }
-      this.sceneManager.u().l();
+      this.sceneManager.getActiveBody().syncState();
       this.showing = false;
     }
   }
@@ -101,7 +101,7 @@ public class PauseMenu extends org.andengine.c.c.e {
   /**
    * Not a plain getter: every call that returns true also runs updateMusic().
    */
-  public boolean isShowing() {
+  public boolean isShown() {
     if (this.showing) {
       // Start music if the toggle is on.
       updateMusic();

@@ -26,7 +26,7 @@ public class StageFactory
 	 * All sprites are centered at x 400, share one buffer and are built with the same
 	 * org.andengine.opengl.b.d.a().
 	 */
-	public void populate( GameScene scene, b camera, int backgroundType, org.andengine.opengl.d.e buffer )
+	public void createStage( GameScene scene, b camera, int backgroundType, org.andengine.opengl.d.e buffer )
 	{
 		if( stage == 1 )
 		{

@@ -48,9 +48,9 @@ public class DriveObjective extends Behavior {
         // colorId is the vehicle type captured at construction; the HUD call depends on whether
         // the event vehicle has that type.
         if (colorId == v.getTypeId()) {
-            owner.getHud().d();
+            owner.getHud().activate();
         } else {
-            owner.getHud().e();
+            owner.getHud().deactivate();
         }
     }
 }

@@ -28,7 +28,7 @@ public class Box extends PhysicsBlock {
         body = GameManager
                 .getInstance()
                 .getShapes()
-                .a("box", this, BodyType.DynamicBody,
+                .createBody("box", this, BodyType.DynamicBody,
                         entityHandler);
         // Tagged "object" like Pallet and Door, whereas Brick uses "brick" and Can uses "can".
         body.setUserData("object");
@@ -49,7 +49,7 @@ public class Box extends PhysicsBlock {
         body = GameManager
                 .getInstance()
                 .getShapes()
-                .a("box", this, BodyType.DynamicBody,
+                .createBody("box", this, BodyType.DynamicBody,
                         entityHandler);
         body.setUserData("object");
         entityHandler.a(new org.andengine.d.b.a.b(

@@ -74,7 +74,7 @@ public class Bridge extends PhysicsSprite {
         switch (variant) {
             case Bridge.LEFT:
                 body = GameManager.getInstance().getShapes()
-                        .a("bridgeLeft",
+                        .createBody("bridgeLeft",
                                 this, BodyType.DynamicBody,
                                 entityHandler);
                 texture = GameManager.getInstance().bridgeLeftRegion;
@@ -83,7 +83,7 @@ public class Bridge extends PhysicsSprite {
                 body = GameManager
                         .getInstance()
                         .getShapes()
-                        .a("bridgeRight",
+                        .createBody("bridgeRight",
                                 this, BodyType.DynamicBody,
                                 entityHandler);
                 texture = GameManager

@@ -15,7 +15,7 @@ import org.andengine.c.e.a_2;
 
 /**
  * Can block. An impact above 2 plays a one-time animation. Afterwards the can and its sprite are
- * moved far away and the scene's s() is called.
+ * moved far away and the level fails.
  */
 public class Can extends PhysicsBlock {
     private boolean released = false;

@@ -36,13 +36,13 @@ class CanListener implements org.andengine.c.e.b {
     @Override
     public void a(a_2 pAnimatedSprite) {
         // Both the sprite and the can go to (-10000, -10000), far outside the level, before
-        // scene.s() is called.
+        // the level fails.
         can.canSprite.b(false);
         can.canSprite.e(-10000, -10000);
         can.canSprite.d(true);
         can.e(-10000, -10000);
         can.d(true);
 
-        can.scene.s();
+        can.scene.onLevelFailed();
     }
 }

@@ -35,15 +35,15 @@ class DetachJointsTask implements Runnable {
 		}
 		owner.can.b(false);
 		
-		GameManager.getInstance().playSound(owner.can.explosionTexture);
+		GameManager.getInstance().playSound(owner.can.textures);
 		
 		
 		
 
-		owner.can.level.startShake(0.4f, 12f);
+		owner.can.ruleset.startShake(0.4f, 12f);
 		// Joint actions run before this, while the body still holds its joints.
 		owner.can.entityHandler.a(owner.can.body);
-		owner.can.entities.resetBodies();
+		owner.can.scene.resetBodies();
 		
 		
 		

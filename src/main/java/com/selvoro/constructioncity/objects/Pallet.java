@@ -41,7 +41,7 @@ public class Pallet extends PhysicsBlock {
         body = GameManager
                 .getInstance()
                 .getShapes()
-                .a("pallet", this, BodyType.DynamicBody,
+                .createBody("pallet", this, BodyType.DynamicBody,
                         entityHandler);
         body.setUserData("object");
         entityHandler.a(new org.andengine.d.b.a.b(

@@ -31,11 +31,15 @@ public abstract class Chassis extends Vehicle {
 	 * Registers the frame with the renderer again on each call, after attaching it to att.
 	 */
 	public void draw(c_2 att, float x, float y, float width, float height) {
-		frame.setExtent(width, height);
+		frame.a_(width, height);
 		frame.setSize(width, height);
-		frame.setCenter(x, y);
+		frame.e(x, y);
 		att.d(frame);
 		this.renderer.registerEntity(this.frame);
+	}
+
+	protected void setTouchArea(c_2 att, float x, float y, float width, float height) {
+		draw(att, x, y, width, height);
 	}
 
 }

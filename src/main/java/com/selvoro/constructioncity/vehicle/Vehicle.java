@@ -59,16 +59,16 @@ public abstract class Vehicle {
 	 */
 	private boolean canLockRotation = false;
 
-	protected ControlPanel settings;
+	protected ControlPanel settings, controlPanel;
 
-	protected int tileSize;
+	protected int tileSize, facing, face;
 	// a number indicating the code of the vehicle
 	// corresponding to its type.
 	private int typeId;
-	protected float width;
-	protected float height;
+	protected float size, posX;
+	protected float height, posY;
 
-	protected int currentDirection;
+	protected int direction;
 
 	/**
 	 * Leaves texture unset, speedLimit and torque at zero, and wheelsActive false, so syncState
@@ -76,15 +76,15 @@ public abstract class Vehicle {
 	 */
 	public Vehicle(float width, float height, int id, GameScene renderer,
 			e world, ControlPanel settings, int size, org.andengine.opengl.d.e vbo) {
-		this.width = width;
-		this.height = height;
+		this.size = this.posX = width;
+		this.height = this.posY = height;
 		this.typeId = id;
 		this.renderer = renderer;
 
 		this.world = world;
 		this.vbo = vbo;
-		this.settings = settings;
-		this.tileSize = size;
+		this.settings = this.controlPanel = settings;
+		this.tileSize = this.facing = this.face = size;
 		this.game = GameManager.getInstance();
 		this.gauge = this.game.speedGauge;
 	}
@@ -250,16 +250,16 @@ public abstract class Vehicle {
 	 */
 	public void setDirection(int direction) {
 		// direction changed: push right away
-		if (direction != this.currentDirection){
+		if (direction != this.direction){
 			this.lastWheel.applyAngularImpulse(this.torque * direction);
 			this.prevWheel.applyAngularImpulse(this.torque * direction);
-			this.currentDirection = direction;
+			this.direction = direction;
 		}
 		// same direction: push only while under the speed limit
 		else if (Math.abs(this.lastWheel.getAngularVelocity()) < speedLimit) {
 			this.lastWheel.applyAngularImpulse(this.torque * direction);
 			this.prevWheel.applyAngularImpulse(this.torque * direction);
-			this.currentDirection = direction;
+			this.direction = direction;
 		}
 	}
 

@@ -86,7 +86,7 @@ public class Helicopter extends com.selvoro.constructioncity.vehicle.Vehicle imp
         rotorLoop = new org.andengine.c.a.f(new org.andengine.c.a.j(0.5f, 0, 360));
         cabinSprite = new a_2(53, 76, game.helicopterCabinRegion, vbo, org.andengine.opengl.b.d.a());
         cabinSprite.c(true);
-        mainBody = game.getBodyLoader().a("heli1", bodySprite, BodyType.DynamicBody, world);
+        mainBody = game.getBodyLoader().createBody("heli1", bodySprite, BodyType.DynamicBody, world);
         // Fixed rotation keeps the helicopter level however the impulses and the rope pull on it.
         mainBody.setFixedRotation(true);
         world.a(new org.andengine.d.b.a.b(bodySprite, mainBody, true, true));
@@ -94,7 +94,7 @@ public class Helicopter extends com.selvoro.constructioncity.vehicle.Vehicle imp
         // 5 puts the magnet at 160.
         magnetSprite = new org.andengine.c.e.e(mainBody.getWorldCenter().x * 32, height - 50, game.magnetRegion, vbo, org.andengine.opengl.b.d.a());
         magnetSprite.c(true);
-        magnetBody = game.getBodyLoader().a("magnet1", magnetSprite, BodyType.DynamicBody, world);
+        magnetBody = game.getBodyLoader().createBody("magnet1", magnetSprite, BodyType.DynamicBody, world);
         magnetBody.setUserData("1", this);
         // The loaded "magnet1" shape must have at least two fixtures, because fixture index 1 gets
         // the "magnet" tag.
@@ -138,12 +138,12 @@ public class Helicopter extends com.selvoro.constructioncity.vehicle.Vehicle imp
         rotorLoop = new org.andengine.c.a.f(new org.andengine.c.a.j(0.5f, 0, 360));
         cabinSprite = new a_2(145, 76, game.helicopterCabinRegion, vbo, org.andengine.opengl.b.d.a());
         cabinSprite.c(true);
-        mainBody = game.getBodyLoader().a("heli2", bodySprite, BodyType.DynamicBody, world);
+        mainBody = game.getBodyLoader().createBody("heli2", bodySprite, BodyType.DynamicBody, world);
         mainBody.setFixedRotation(true);
         world.a(new org.andengine.d.b.a.b(bodySprite, mainBody, true, true));
         magnetSprite = new org.andengine.c.e.e(mainBody.getWorldCenter().x * 32, height - 50, game.magnetRegion, vbo, org.andengine.opengl.b.d.a());
         magnetSprite.c(true);
-        magnetBody = game.getBodyLoader().a("magnet1", magnetSprite, BodyType.DynamicBody, world);
+        magnetBody = game.getBodyLoader().createBody("magnet1", magnetSprite, BodyType.DynamicBody, world);
         magnetBody.setUserData("1", this);
         magnetBody.getFixtureList().get(1).setUserData("magnet");
         magnetBody.setLinearDamping(0.6f);
@@ -266,7 +266,7 @@ public class Helicopter extends com.selvoro.constructioncity.vehicle.Vehicle imp
         skidSprite.E();
         bodySprite.E();
         magnetSprite.E();
-        ropeHelper.destroy();
+        ropeHelper.clear();
     }
 
     @Override

@@ -73,7 +73,7 @@ public class PortCrane extends com.selvoro.constructioncity.vehicle.Vehicle impl
         mainBody = org.andengine.d.b.a.d.a(world, baseSprite, BodyType.StaticBody, bodyFixture);
         armBody = org.andengine.d.b.a.d.a(world, armSprite, BodyType.DynamicBody, org.andengine.d.b.a.d.a(1.0f, 0.5f, 0.5f));
         forearmBody = org.andengine.d.b.a.d.a(world, forearmSprite, BodyType.DynamicBody, org.andengine.d.b.a.d.a(1.0f, 0.5f, 0.5f));
-        hookBody = game.getBodyLoader().a("magnet2", hookSprite, BodyType.DynamicBody, world);
+        hookBody = game.getBodyLoader().createBody("magnet2", hookSprite, BodyType.DynamicBody, world);
         hookBody.setUserData("1", this);
         // The "magnet2" shape must have at least two fixtures, because fixture index 1 gets the
         // "magnet" tag.

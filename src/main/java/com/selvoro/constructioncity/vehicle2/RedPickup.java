@@ -46,7 +46,7 @@ public class RedPickup extends com.selvoro.constructioncity.vehicle.Chassis {
     private void buildVariantOne() {
         pickupSprite = new org.andengine.c.e.e(size, height, game.redPickupRegion, vbo, org.andengine.opengl.b.d.a());
         pickupSprite.c(true);
-        mainBody = game.getBodyLoader().a("pickup1", pickupSprite, BodyType.DynamicBody, world);
+        mainBody = game.getBodyLoader().createBody("pickup1", pickupSprite, BodyType.DynamicBody, world);
         world.a(new org.andengine.d.b.a.b(pickupSprite, mainBody, true, true));
         draw(pickupSprite);
         draw(pickupSprite, 145f, 55f, 100f, 80f);
@@ -57,7 +57,7 @@ public class RedPickup extends com.selvoro.constructioncity.vehicle.Chassis {
         pickupSprite = new org.andengine.c.e.e(size, height, game.redPickupRegion, vbo, org.andengine.opengl.b.d.a());
         pickupSprite.c(true);
         pickupSprite.f(true);
-        mainBody = game.getBodyLoader().a("pickup2", pickupSprite, BodyType.DynamicBody, world);
+        mainBody = game.getBodyLoader().createBody("pickup2", pickupSprite, BodyType.DynamicBody, world);
         world.a(new org.andengine.d.b.a.b(pickupSprite, mainBody, true, true));
         draw(pickupSprite);
         draw(pickupSprite, 45f, 55f, 100f, 80f);

@@ -159,8 +159,8 @@ public class LevelLoader  {
 		while(ids.hasMoreTokens())
 		{
 			objective.addCargo(this.entityRegistry.getEntity(Integer.parseInt(ids.nextToken())));
-			entityRegistry.addObjective(objective);
 		}
+		entityRegistry.addObjective(objective);
 	}
 	
 	/**
@@ -177,9 +177,9 @@ public class LevelLoader  {
 		while(ids.hasMoreTokens())
 		{
 			// Every listed index must name a PhysicsBlock, or the cast throws ClassCastException.
-			ob.handleEvent((PhysicsBlock) this.entityRegistry.getEntity(Integer.parseInt(ids.nextToken())));
-			entityRegistry.addObjective(ob);
+			ob.addOutline((PhysicsBlock) this.entityRegistry.getEntity(Integer.parseInt(ids.nextToken())));
 		}
+		entityRegistry.addObjective(ob);
 	}
 
 	/**
@@ -188,6 +188,12 @@ public class LevelLoader  {
 	 * @param toCombine
 	 * @param additionalPart
 	 */
+	static void parseEntity(LevelLoader l, Attributes a, float x, float y) { l.parseEntity(a, x, y); }
+	static void addSprite(LevelLoader l, float x, float y, org.andengine.opengl.c.d.b r) { l.addSprite(x, y, r); }
+	static void addEntity(LevelLoader l, c_2 e, c_2 layer) { l.joinShapes(e, layer); }
+	static void parseTrigger(LevelLoader l, int id, Attributes a) { l.parseTrigger(id, a); }
+	static void parseJointGroup(LevelLoader l, Attributes a) { l.parseJointGroup(a); }
+
 	void joinShapes(final c_2 toCombine, final c_2 additionalPart) {
 		// combines a part of the level consisting out of shapes or sprites and the already existing part
 		this.levelScene.attachToLayer(toCombine, additionalPart);
@@ -208,7 +214,7 @@ public class LevelLoader  {
 	 * Adds a cubic bezier curve as ground.
 	 * The coordinates are relative to the left most point of the curve
 	 */
-	final  void addCurve(float startX, float startY, float controlPointOneX,
+	final  void addQuad(float startX, float startY, float controlPointOneX,
 			float controlPointOneY, float controlPointTwoX, float controlPointTwoY, float endX, float endY, float depth)
 	{
 		float left = startX;

@@ -31,19 +31,14 @@ class LevelTagHandler implements ElementHandler
         this.loader.entityRegistry.addObjective(new DriveObjective(this.loader.entityRegistry, x, y, this.loader.levelScene.getObjectById(id)));
         break;
 
-      // prepareTrigger runs on the scene before parseTrigger reads this element's attributes.
+      // enableLevelTest runs on the scene before parseTrigger reads this element's attributes.
       case 2:
-        this.loader.levelScene.prepareTrigger();
+        this.loader.levelScene.enableLevelTest();
         LevelLoader.parseTrigger(this.loader, id, attrs);
         break;
 
       case 3:
         LevelLoader.parseJointGroup(this.loader, attrs);
-    }
-
-    if (type == 1)
-    {
-      this.loader.entityRegistry.addObjective(new DriveObjective(this.loader.entityRegistry, x, y, this.loader.levelScene.getObjectById(id)));
     }
   }
 }
