@@ -16,6 +16,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.selvoro.constructioncity.core.GameManager;
+import com.selvoro.constructioncity.core.SceneManager;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,10 +53,35 @@ public class GameDriver
 		advance( 0 );
 	}
 
-	/** Launches the activity; it shows its first frame (the splash). */
+	/** Launches the activity in a fresh process; it shows its first frame (the splash). */
 	public static GameDriver start()
 	{
+		fresh( GameManager.getInstance() );
+		fresh( SceneManager.getInstance() );
 		return new GameDriver();
+	}
+
+	/** Gives a game singleton the state a new process gives it (the sandbox keeps classes loaded between tests). */
+	private static void fresh( Object singleton )
+	{
+		try
+		{
+			Constructor<?> c = singleton.getClass().getDeclaredConstructor();
+			c.setAccessible( true );
+			Object init = c.newInstance();
+			for( Field f : singleton.getClass().getDeclaredFields() )
+			{
+				if( !Modifier.isStatic( f.getModifiers() ) )
+				{
+					f.setAccessible( true );
+					f.set( singleton, f.get( init ) );
+				}
+			}
+		}
+		catch( ReflectiveOperationException e )
+		{
+			throw new IllegalStateException( e );
+		}
 	}
 
 	/** Pauses, stops and destroys the activity. */

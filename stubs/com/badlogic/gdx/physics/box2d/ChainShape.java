@@ -9,6 +9,13 @@ public class ChainShape extends Shape {
     }
 
     public void createChain(Vector2[] vertices) {
-        ((org.jbox2d.collision.shapes.ChainShape) jbox).createChain(toVec2(vertices), vertices.length);
+        // Native Box2D (asserts off) takes repeated points; JBox2D refuses them, so they are dropped.
+        java.util.List<org.jbox2d.common.Vec2> kept = new java.util.ArrayList<>();
+        for (org.jbox2d.common.Vec2 v : toVec2(vertices)) {
+            if (kept.isEmpty() || org.jbox2d.common.MathUtils.distanceSquared(kept.get(kept.size() - 1), v) >= org.jbox2d.common.Settings.linearSlop * org.jbox2d.common.Settings.linearSlop) {
+                kept.add(v);
+            }
+        }
+        ((org.jbox2d.collision.shapes.ChainShape) jbox).createChain(kept.toArray(new org.jbox2d.common.Vec2[0]), kept.size());
     }
 }

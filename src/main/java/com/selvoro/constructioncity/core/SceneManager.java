@@ -98,6 +98,7 @@ public class SceneManager {
     }
 
     public void initSplashScreen(org.andengine.ui.c engine) {
+        this.engineScene = GameManager.getInstance().delayTimer;
         this.splashScene = new SplashScene();
         this.currentScene = splashScene;
         engine.a(splashScene);

@@ -150,7 +150,7 @@ public abstract class LevelMenu extends org.andengine.c.b.f {
                 sprite.c(60);
             }
             if(sprite.k() > 60) {
-                sprite.b(60);
+                sprite.b(60f);
             }
             a_2 button = new LevelButton(this, 50f, buttonY, GameManager.getInstance().menuButtonRegion, scene.scene.renderer, i);
             button.d(sprite);

@@ -104,6 +104,7 @@ public final class LevelFileIO {
 		 try
 		 {
 			 File file = new File(Environment.getExternalStorageDirectory(), "construction city/prg.txt");
+			 file.getParentFile().mkdir();
 			 file.createNewFile();
 			 
 			 // The file is truncated here, before the stats are read, so a failure below leaves
