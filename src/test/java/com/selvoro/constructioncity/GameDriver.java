@@ -2,7 +2,6 @@ package com.selvoro.constructioncity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -416,7 +415,7 @@ public class GameDriver
 		}
 		if( e instanceof org.andengine.c.f.b_2 )
 		{
-			s.append( " \"" ).append( ( (org.andengine.c.f.b_2) e ).getText() ).append( '"' );
+			s.append( ' ' ).append( quote( ( (org.andengine.c.f.b_2) e ).getText() ) );
 		}
 		if( e instanceof org.andengine.c.a_2 && ( (org.andengine.c.a_2) e ).B() != 1 )
 		{
@@ -470,29 +469,27 @@ public class GameDriver
 		if( dialog() != null )
 		{
 			out.append( "dialog" );
-			CharSequence title = shadowOf( dialog() ).getTitle();
-			if( title != null )
+			for( View v : dialogViews( TextView.class ) )
 			{
-				out.append( " title \"" ).append( title ).append( '"' );
-			}
-			if( dialog() instanceof AlertDialog && shadowOf( (AlertDialog) dialog() ).getMessage() != null )
-			{
-				out.append( " message \"" ).append( shadowOf( (AlertDialog) dialog() ).getMessage() ).append( '"' );
-			}
-			List<View> fields = dialogViews( EditText.class );
-			for( int i = 0; i < fields.size(); i++ )
-			{
-				out.append( " field " ).append( i + 1 ).append( " \"" ).append( ( (TextView) fields.get( i ) ).getText() ).append( '"' );
-			}
-			for( View b : dialogViews( Button.class ) )
-			{
-				out.append( " [" ).append( ( (Button) b ).getText() ).append( ']' );
+				CharSequence text = ( (TextView) v ).getText();
+				if( v instanceof EditText )
+				{
+					out.append( " field " ).append( dialogViews( EditText.class ).indexOf( v ) + 1 ).append( ' ' ).append( quote( text ) );
+				}
+				else if( v instanceof Button )
+				{
+					out.append( " [" ).append( text ).append( ']' );
+				}
+				else if( text.length() > 0 )
+				{
+					out.append( ' ' ).append( quote( text ) );
+				}
 			}
 			out.append( '\n' );
 		}
 		if( toast() != null )
 		{
-			out.append( "toast \"" ).append( toast() ).append( "\"\n" );
+			out.append( "toast " ).append( quote( toast() ) ).append( '\n' );
 		}
 		if( lastIntent() != null )
 		{
@@ -503,6 +500,11 @@ public class GameDriver
 			out.append( "activity finishing\n" );
 		}
 		return out.toString();
+	}
+
+	private static String quote( CharSequence text )
+	{
+		return "\"" + String.valueOf( text ).replace( "\n", "\\n" ) + "\"";
 	}
 
 	private static String describe( Intent i )

@@ -49,6 +49,8 @@ public class Play
 		System.out.println( "preferences: " + device.resolve( "data/shared_prefs" ) );
 		GameDriver game = GameDriver.start();
 		System.out.println( "started: " + game.show().lines().findFirst().orElse( "" ) );
+		Thread ended = new Thread( () -> System.out.println( "the game ended the process" ) );
+		Runtime.getRuntime().addShutdownHook( ended );
 		BufferedReader in = new BufferedReader( new InputStreamReader( System.in ) );
 		for( String line; ( line = in.readLine() ) != null; )
 		{
@@ -71,6 +73,7 @@ public class Play
 					case "":
 						continue;
 					case "quit":
+						Runtime.getRuntime().removeShutdownHook( ended );
 						return;
 					case "wait":
 						game.waitSeconds( n[ 0 ] );
@@ -129,6 +132,7 @@ public class Play
 				}
 			}
 		}
+		Runtime.getRuntime().removeShutdownHook( ended );
 	}
 
 	/** The numbers a command needs (wait 1, tap 2, drag 4, down/move/up 2 or 3, type 1). */
