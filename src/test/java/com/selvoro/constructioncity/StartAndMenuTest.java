@@ -135,7 +135,7 @@ public class StartAndMenuTest
 
 		game.menu();
 		game.tap( 305, 70 ); // support
-		assertTrue( game.show().contains( "dialog title \"Support\"" ) );
+		assertTrue( game.show().contains( "dialog \"Support\"" ) );
 		game.button( "OK" );
 		Intent mail = game.lastIntent().getParcelableExtra( Intent.EXTRA_INTENT );
 		assertEquals( Intent.ACTION_SEND, mail.getAction() );
