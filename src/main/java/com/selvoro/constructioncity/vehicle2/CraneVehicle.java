@@ -250,7 +250,7 @@ public class CraneVehicle extends Vehicle {
 
 	@Override
 	public String getName() {
-		return null;
+		return "Crawler Crane";
 	}
 
 	@Override
