@@ -18,16 +18,16 @@ class TestLevelButton extends org.andengine.c.e.e {
 	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if (pSceneTouchEvent.g()) {
 			menu.scene.game.playClickSound();
-			// Mode 0 tests the local level. Mode 1 downloads the chosen online level first.
+			// Mode 0 tests the local level. Modes 1 and 2 download the chosen online level first.
 			if (menu.scene.slotsPerPage == 0) {
 				menu.scene.closeWorldPicker();
 				menu.scene.sceneController.loadLevelTest(menu.scene.confirmSlot.getLevelName(), menu.scene.confirmSlot.getWorldId(), GameMode.GAME_EDITOR_LEVEL_TEST);
 			} else {
 				menu.scene.activity.showToast("Downloading file, please wait...");
 				// Slot index is 1-based: slot 2 on page 3 reads element 1 + (3 - 1) * 6 = 13.
-				if (menu.scene.slotsPerPage == 1) {
+				if (menu.scene.slotsPerPage == 1 || menu.scene.slotsPerPage == 2) {
 					// six slots per page
-					ParseFile file = ((ParseObject) menu.scene.newestWorlds.get(menu.scene.confirmSlot.getIndex() - 1 + (menu.scene.currentPage - 1) * 6)).getParseFile("file");
+					ParseFile file = ((ParseObject) (menu.scene.slotsPerPage == 1 ? menu.scene.newestWorlds : menu.scene.topRatedWorlds).get(menu.scene.confirmSlot.getIndex() - 1 + (menu.scene.currentPage - 1) * 6)).getParseFile("file");
 					file.getDataInBackground(new LevelFileCallback(this));
 				}
 			}
