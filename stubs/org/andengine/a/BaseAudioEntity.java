@@ -49,17 +49,7 @@ public abstract class BaseAudioEntity {
 
     protected void setRate(float pRate) { rate = pRate; }
 
-    public String getAssetPath() { return assetPath; }
-
     public boolean isPlaying() { return playing; }
-
-    public boolean isPaused() { return paused; }
-
-    public boolean isLooping() { return looping; }
-
-    public float getVolume() { return volume; }
-
-    public float getRate() { return rate; }
 
     public int getPlayCount() { return playCount; }
 

@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import java.util.ArrayList;
 
 public class a_2 {
-    private final org.andengine.b.c.EngineOptions options;
     private final org.andengine.b.a.b camera;
     private org.andengine.c.c.e scene;
     private final ArrayList<org.andengine.b.b.c> updateHandlers = new ArrayList<>();
@@ -21,11 +20,8 @@ public class a_2 {
     private final org.andengine.a.b.MusicManager musicManager = new org.andengine.a.b.MusicManager();
     private final org.andengine.opengl.util.e glState = new org.andengine.opengl.util.e();
     private Vibrator vibrator;
-    private long frames;
-    private float seconds;
 
     public a_2(org.andengine.b.c.EngineOptions pOptions) {
-        options = pOptions;
         camera = pOptions.getCamera();
     }
 
@@ -35,8 +31,6 @@ public class a_2 {
     public synchronized org.andengine.c.c.e getScene() { return scene; }
 
     public org.andengine.b.a.b getCamera() { return camera; }
-
-    public org.andengine.b.c.EngineOptions getEngineOptions() { return options; }
 
     /** registerUpdateHandler */
     public synchronized void a(org.andengine.b.b.c pHandler) { updateHandlers.add(pHandler); }
@@ -90,8 +84,6 @@ public class a_2 {
             camera.getHUD().a_(pSeconds);
         }
         camera.a_(pSeconds);
-        frames++;
-        seconds += pSeconds;
     }
 
     /** The draw pass (no GL): the scene, then the camera's HUD, each drawn through the entity draw hooks. */
@@ -106,10 +98,6 @@ public class a_2 {
     }
 
     private synchronized boolean isRegistered(org.andengine.b.b.c h) { return updateHandlers.contains(h); }
-
-    public long getFrameCount() { return frames; }
-
-    public float getSecondsElapsedTotal() { return seconds; }
 
     /** Feeds a MotionEvent from a view of the given size: view pixels map onto the camera's size with
      *  y up, then through the camera centre and zoom to scene coordinates. The camera's HUD gets the

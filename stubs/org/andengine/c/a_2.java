@@ -55,11 +55,6 @@ public class a_2 implements c_2 {
 
     public int getChildCount() { return children.size(); }
 
-    public void detachChildren() {
-        for (c_2 child : children) child.setParent(null);
-        children.clear();
-    }
-
     /** getChildByIndex */
     public c_2 b(int i) { return children.get(i); }
 
@@ -70,9 +65,7 @@ public class a_2 implements c_2 {
     public void b(boolean v) { visible = v; }
     public boolean g_() { return visible; }
     public void c(boolean c) { culling = c; }
-    public boolean isCullingEnabled() { return culling; }
     public void d(boolean ignore) { ignoreUpdate = ignore; }
-    public boolean isIgnoreUpdate() { return ignoreUpdate; }
     public void P() { disposed = true; }
     public boolean v() { return disposed; }
 

@@ -9,5 +9,4 @@ public class MusicManager {
 
     public synchronized void add(a_2 pMusic) { musics.add(pMusic); }
 
-    public synchronized List<a_2> getAll() { return new ArrayList<>(musics); }
 }

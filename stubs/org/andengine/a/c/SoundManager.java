@@ -9,5 +9,4 @@ public class SoundManager {
 
     public synchronized void add(a_2 pSound) { sounds.add(pSound); }
 
-    public synchronized List<a_2> getAll() { return new ArrayList<>(sounds); }
 }

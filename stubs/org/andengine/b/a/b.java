@@ -85,8 +85,6 @@ public class b implements org.andengine.b.b.c {
     /** setBoundsEnabled */
     public void a(boolean pEnabled) { boundsEnabled = pEnabled; }
 
-    public boolean isBoundsEnabled() { return boundsEnabled; }
-
     /** setChaseEntity */
     public void a(org.andengine.c.c_2 pEntity) { a(pEntity, 0f); }
 

@@ -38,15 +38,6 @@ public class c extends b {
     @Override
     public void e(float pZoomFactor) { targetZoom = pZoomFactor; }
 
-    public void setZoomFactorDirect(float pZoomFactor) {
-        targetZoom = pZoomFactor;
-        super.e(pZoomFactor);
-    }
-
-    public float getTargetCenterX() { return targetX; }
-
-    public float getTargetCenterY() { return targetY; }
-
     /** Stops the motion: the target becomes the current centre and zoom. */
     @Override
     public void b() {

@@ -21,7 +21,4 @@ public class a_2 extends org.andengine.c.d.b {
         x2 = nx2; y2 = ny2;
     }
 
-    public float getX2() { return x2; }
-    public float getY2() { return y2; }
-    public float getLineWidth() { return lineWidth; }
 }

@@ -22,17 +22,13 @@ public class e extends org.andengine.c.a_2 {
     }
 
     public void a(boolean enabled) { backgroundEnabled = enabled; }
-    public boolean isBackgroundEnabled() { return backgroundEnabled; }
     public void a(org.andengine.c.c.a.a bg) { background = bg; }
-    public org.andengine.c.c.a.a getBackground() { return background; }
 
     public void a(c listener) { sceneListener = listener; }
     public void a(b_2 listener) { areaListener = listener; }
 
     public void a(d area) { touchAreas.add(area); }
     public boolean b(d area) { return touchAreas.remove(area); }
-    public List<d> getTouchAreas() { return touchAreas; }
-    public void clearTouchAreas() { touchAreas.clear(); }
 
     /** setOnAreaTouchTraversalFrontToBack */
     public void ai() { backToFront = false; }
@@ -55,7 +51,6 @@ public class e extends org.andengine.c.a_2 {
     public void f() { childScene = null; }
 
     public e n() { return childScene; }
-    public e getParentScene() { return parentScene; }
 
     @Override
     protected void a(float s) {

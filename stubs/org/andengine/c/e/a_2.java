@@ -39,8 +39,6 @@ public class a_2 extends f {
     /** stopAnimation */
     public void b() { running = false; }
 
-    public boolean isAnimationRunning() { return running; }
-
     private int tileOf(int i) { return frames == null ? i : frames[i]; }
 
     @Override

@@ -29,5 +29,4 @@ public class e extends org.andengine.c.d.b {
     /** setFlippedVertical */
     public void g(boolean f) { flippedV = f; }
 
-    public boolean isFlippedHorizontal() { return flippedH; }
 }

@@ -37,6 +37,4 @@ public class b_2 extends org.andengine.c.d.b {
     }
 
     public CharSequence getText() { return text; }
-    public org.andengine.opengl.a.a_2 getFont() { return font; }
-    public c getOptions() { return options; }
 }

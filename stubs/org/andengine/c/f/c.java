@@ -6,5 +6,4 @@ public class c {
 
     public c(org.andengine.e.a.a.a align) { this.align = align; }
 
-    public org.andengine.e.a.a.a getAlign() { return align; }
 }

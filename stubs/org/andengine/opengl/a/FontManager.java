@@ -13,5 +13,4 @@ public class FontManager {
         }
     }
 
-    public synchronized List<a_2> getAll() { return new ArrayList<>(fonts); }
 }

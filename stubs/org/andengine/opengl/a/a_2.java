@@ -29,18 +29,6 @@ public class a_2 {
 
     public org.andengine.opengl.c.ITexture getTexture() { return texture; }
 
-    public String getAssetPath() { return assetPath; }
-
-    public float getSize() { return size; }
-
-    public int getColor() { return color; }
-
-    public float getStrokeWidth() { return strokeWidth; }
-
-    public int getStrokeColor() { return strokeColor; }
-
-    public float getLineHeight() { return size; }
-
     /** Width of the widest line of the text. */
     public float measureText(CharSequence pText) {
         int widest = 0;

@@ -26,8 +26,6 @@ public class BaseTexture implements ITexture {
     @Override
     public boolean isLoaded() { return manager.isLoaded(this); }
 
-    public f getOptions() { return options; }
-
     @Override
     public void load() { manager.load(this); }
 

@@ -13,5 +13,4 @@ public class TextureManager {
 
     public synchronized boolean isLoaded(ITexture t) { return loaded.contains(t); }
 
-    public synchronized int getLoadedCount() { return loaded.size(); }
 }

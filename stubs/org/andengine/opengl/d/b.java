@@ -14,10 +14,6 @@ public class b implements c {
         attributes = pAttributes;
     }
 
-    public float[] getBufferData() { return b; }
-
-    public boolean isDirtyOnHardware() { return dirty; }
-
     @Override
     public void f() { dirty = true; }
 

@@ -39,5 +39,4 @@ public class b implements org.andengine.b.b.c {
         elapsed = 0;
     }
 
-    public boolean isTimerCallbackTriggered() { return timerCallbackTriggered; }
 }

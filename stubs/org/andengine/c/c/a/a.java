@@ -16,5 +16,4 @@ public class a {
         this(c.red, c.green, c.blue, c.alpha);
     }
 
-    public org.andengine.e.a.c.a getColor() { return color; }
 }

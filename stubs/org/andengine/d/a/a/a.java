@@ -16,8 +16,6 @@ public class a extends org.andengine.c.d.b {
     /** setVertexCountToDraw */
     public void a(int pCount) { vertexCount = pCount; }
 
-    public int getVertexCountToDraw() { return vertexCount; }
-
     /** updateVertices */
     public void a(float[] pXs, float[] pYs) {
         xs = pXs.clone();
@@ -25,7 +23,4 @@ public class a extends org.andengine.c.d.b {
         i_();
     }
 
-    public float[] getXs() { return xs; }
-
-    public float[] getYs() { return ys; }
 }

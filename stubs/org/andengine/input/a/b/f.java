@@ -17,8 +17,6 @@ public class f extends BaseDetector {
 
     public f(g listener) { this.listener = listener; }
 
-    public boolean isHolding() { return holding; }
-
     protected boolean onManagedTouchEvent(a_2 ev) {
         if (ev.f()) {
             if (pointer == -1) {

@@ -22,5 +22,4 @@ public class c extends b {
     /** getTextureRegion(tileIndex) */
     public b a(int index) { return tiles[index]; }
 
-    public int getTileCount() { return tiles.length; }
 }

@@ -34,10 +34,6 @@ public abstract class a extends org.andengine.b.a.a.a_2 {
     /** getControlKnob */
     public org.andengine.c.e.e g() { return controlKnob; }
 
-    public float getValueX() { return valueX; }
-
-    public float getValueY() { return valueY; }
-
     /** refreshControlKnobPosition */
     public void o() { onUpdateControlKnob(valueX * 0.5f, valueY * 0.5f); }
 
