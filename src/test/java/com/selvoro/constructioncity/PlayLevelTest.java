@@ -110,6 +110,18 @@ public class PlayLevelTest
 		game.up( x, y, 0 );
 	}
 
+	/** Holds the right drive arrow until the active vehicle reaches x (at most 8 s). */
+	private void driveTo( float x )
+	{
+		Vehicle v = play().getActiveBody();
+		game.down( 168, 50, 0 );
+		for( int i = 0; i < 80 && v.getAuxSprite().I()[ 0 ] < x; i++ )
+		{
+			game.waitSeconds( 0.1 );
+		}
+		game.up( 168, 50, 0 );
+	}
+
 	private void stick( float x, float y, float dy, double s )
 	{
 		game.down( x, y, 0 );
@@ -275,18 +287,35 @@ public class PlayLevelTest
 		assertTrue( game.show().contains( "PointMarker 1800,240" ) );
 		game.tap( 245, 450 );
 		game.tap( 245, 450 );
-		Vehicle truck = play().getActiveBody();
-		assertTrue( truck instanceof TrailerTruck );
-		game.down( 168, 50, 0 );
-		for( int i = 0; i < 80 && truck.getAuxSprite().I()[ 0 ] < 1740; i++ )
-		{
-			game.waitSeconds( 0.1 );
-		}
-		game.up( 168, 50, 0 );
+		assertTrue( play().getActiveBody() instanceof TrailerTruck );
+		driveTo( 1740 );
 		game.waitSeconds( 1 );
 		assertEquals( 2, objectiveSounds() );
 		assertEquals( "no more levels", panel() );
 		assertArrayEquals( new int[] { 1, 1, 1, 1, 1 }, stored() );
+	}
+
+	@Test
+	public void lastLevelOfAWorldEndsSayingThereAreNoMoreLevels()
+	{
+		LevelDatabase db = new LevelDatabase( app );
+		for( int i = 43; i < 63; i++ )
+		{
+			db.completeLevel( i, 3 );
+		}
+		db.close();
+		game = GameDriver.start();
+		game.waitSeconds( 6 );
+		game.tap( 600, 215 );
+		game.waitSeconds( 1 );
+		game.tap( 480, 330 );
+		game.waitSeconds( 1 );
+		game.tap( 745, 125 ); // level 21 of the third world
+		game.waitSeconds( 3 );
+		driveTo( 1270 );
+		game.waitSeconds( 3 );
+		assertEquals( 1, objectiveSounds() );
+		assertEquals( "no more levels", panel() );
 	}
 
 	@Test

@@ -1,10 +1,14 @@
 package com.selvoro.constructioncity.level.xml;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
+import com.selvoro.constructioncity.GameDriver;
+import com.selvoro.constructioncity.editor.GameScene;
+import com.selvoro.constructioncity.gameplay.PauseMenu;
 import com.selvoro.constructioncity.gameplay.GameMode;
 import java.io.File;
 import java.nio.file.Files;
@@ -46,5 +50,31 @@ public class LevelLoaderTest
 		assertEquals( 2, logged.size() );
 		assertTrue( logged.get( 0 ).throwable instanceof SAXParseException );
 		assertTrue( logged.get( 1 ).throwable instanceof java.io.FileNotFoundException );
+	}
+
+	@Test
+	public void everyCampaignLevelFileLoadsWithAVehicleAndAnObjective()
+	{
+		GameDriver game = GameDriver.start();
+		game.waitSeconds( 6 );
+		game.tap( 600, 215 );
+		game.waitSeconds( 1 );
+		game.tap( 250, 180 );
+		game.waitSeconds( 1 );
+		game.tap( 55, 355 );
+		for( int level = 1; level <= 105; level++ )
+		{
+			if( level > 1 )
+			{
+				( (GameScene) game.scene() ).loadNextLevel(); // what Continue calls, here past each world's end
+			}
+			game.waitSeconds( 3 );
+			if( game.scene().n() instanceof PauseMenu ) // a load objective's instructions
+			{
+				game.back();
+			}
+			assertNotNull( "levels/" + level + ".lvl", ( (GameScene) game.scene() ).getActiveBody() );
+			assertTrue( "levels/" + level + ".lvl", game.show().matches( "(?s).*\n  MessageBox 400,260 [^\n]*\n    Text [^\n]* \"[^\"]+\"\n.*" ) );
+		}
 	}
 }
