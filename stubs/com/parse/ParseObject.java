@@ -12,7 +12,7 @@ public class ParseObject {
     static final Map<String, List<ParseObject>> STORE = new HashMap<>();
 
     private final String className;
-    private final Map<String, Object> fields = new HashMap<>();
+    final Map<String, Object> fields = new HashMap<>();
 
     public ParseObject(String className) {
         this.className = className;

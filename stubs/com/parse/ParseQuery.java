@@ -1,4 +1,6 @@
 // Stand-in for the Parse SDK's ParseQuery (com.parse.ParseQuery): reads the in-process store that stands for the level server.
+// "Toprated" ranks the shared levels by the ratings sent for them ("Ratings" objects, each naming its "level" and its
+// "rating"): highest average first, unrated levels last, newest first among equals.
 package com.parse;
 
 import android.os.Handler;
@@ -6,7 +8,9 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class ParseQuery<T extends ParseObject> {
     private final String className;
@@ -27,7 +31,7 @@ public class ParseQuery<T extends ParseObject> {
     /**
      * Delivers up to limit stored objects of the class, in the order they were saved, on the main thread.
      * "Newest" and "Toprated" are the server's listings of the shared levels (class "Levels"): newest first,
-     * and best rated ("rating", 0 while unrated) first, newest first among equals.
+     * and by average rating as said at the top.
      */
     @SuppressWarnings("unchecked")
     public void findInBackground(final FindCallback<T> callback) {
@@ -39,7 +43,13 @@ public class ParseQuery<T extends ParseObject> {
                 Collections.reverse(stored);
             }
             if (className.equals("Toprated")) {
-                stored.sort(Comparator.comparingInt((ParseObject o) -> -o.getInt("rating")));
+                Map<Object, double[]> sums = new HashMap<>();
+                for (ParseObject r : ParseObject.STORE.getOrDefault("Ratings", new ArrayList<>())) {
+                    double[] sum = sums.computeIfAbsent(r.fields.get("level"), k -> new double[2]);
+                    sum[0] += r.getInt("rating");
+                    sum[1]++;
+                }
+                stored.sort(Comparator.comparingDouble((ParseObject o) -> sums.containsKey(o) ? -sums.get(o)[0] / sums.get(o)[1] : Double.MAX_VALUE));
             }
             for (int i = 0; i < stored.size() && i < limit; i++) {
                 found.add((T) stored.get(i));

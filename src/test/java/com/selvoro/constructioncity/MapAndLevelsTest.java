@@ -338,15 +338,17 @@ public class MapAndLevelsTest
 	}
 
 	@Test
-	public void downloadedLevelPlaysToItsEndAndIsRated() throws Exception
+	public void downloadedLevelPlaysToItsEndAndItsRatingRanksItFirstInTopRated() throws Exception
 	{
 		saved( 1, 1, "ALPHA" );
+		saved( 2, 1, "BETA" );
 		modeMenu();
 		share( 1, "Ann", "ann@example.com" );
+		share( 2, "Bob", "bob@example.com" );
 		game.tap( 400, 380 );
 		game.waitSeconds( 0.1 );
-		game.tap( 175, 280 );
-		game.tap( 175, 280 );
+		game.tap( 400, 280 ); // ALPHA, the older one
+		game.tap( 400, 280 );
 		game.waitSeconds( 2 );
 		assertEquals( "temp", field( game.scene(), "worldName" ) );
 		game.down( 168, 50, 0 ); // drive the truck to the spot
@@ -355,10 +357,19 @@ public class MapAndLevelsTest
 		game.waitSeconds( 4 );
 		assertTrue( game.show().contains( "TiledSprite 1200,340 400x80 frame 1\n    ShareButton -" ) ); // complete, with no sharing of the game
 		game.tap( 400, 160 ); // rate it
-		game.tap( 400, 240 ); // three stars
-		assertTrue( game.show().contains( "RatingOneButton 1024,240 70x70 frame 0\n    RatingTwoButton 1112,240 70x70 frame 0\n    RatingThreeButton 1200,240 70x70 frame 0\n    RatingFourButton 1288,240 70x70 frame 1" ) );
+		game.tap( 488, 240 ); // four stars
+		assertTrue( game.show().contains( "RatingOneButton 1024,240 70x70 frame 0\n    RatingTwoButton 1112,240 70x70 frame 0\n    RatingThreeButton 1200,240 70x70 frame 0\n    RatingFourButton 1288,240 70x70 frame 0" ) );
 		game.tap( 580, 240 );
 		assertEquals( "Thank you for rating this level!", game.toast() );
 		assertTrue( game.show().contains( "RatingCloseButton 1200,160" ) );
+		game.stop();
+
+		modeMenu();
+		game.tap( 570, 380 ); // top rated
+		game.waitSeconds( 0.1 );
+		assertEquals( List.of( "ALPHA 1", "BETA 1" ), slots().subList( 0, 2 ) );
+		game.tap( 400, 380 ); // newest
+		game.waitSeconds( 0.1 );
+		assertEquals( List.of( "BETA 1", "ALPHA 1" ), slots().subList( 0, 2 ) );
 	}
 }

@@ -1,5 +1,6 @@
 package com.selvoro.constructioncity.gameplay;
 
+import com.parse.ParseObject;
 import com.selvoro.constructioncity.core.GameManager;
 
 class RateButton extends org.andengine.c.e.e {
@@ -16,6 +17,11 @@ class RateButton extends org.andengine.c.e.e {
 		if(pTouchEvent.g()) {
 			// Play sound
 			GameManager.getInstance().playButtonSound();
+			// Send the chosen stars for the downloaded level to the level server
+			ParseObject rating = new ParseObject("Ratings");
+			rating.put("level", TestLevelButton.playedLevel);
+			rating.put("rating", panel.selectedRating);
+			rating.saveInBackground();
 			// Move away
 			panel.ratingRow.e(-10000, -10000);
 			// Reverses RatingCloseButton: the rating row is parked and panelRoot returns to

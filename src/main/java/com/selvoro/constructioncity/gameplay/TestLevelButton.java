@@ -8,6 +8,8 @@ import org.andengine.opengl.c.d.b;
 class TestLevelButton extends org.andengine.c.e.e {
 
 	final LevelPanel menu;
+	/** The online level last downloaded to be played; RateButton sends its rating. */
+	static ParseObject playedLevel;
 
 	TestLevelButton(LevelPanel panel, float pX, float pY, b pTextureRegion, org.andengine.opengl.d.e vbom, org.andengine.opengl.b.g sharedConstants) {
 		super(pX, pY, pTextureRegion, vbom, sharedConstants);
@@ -27,7 +29,8 @@ class TestLevelButton extends org.andengine.c.e.e {
 				// Slot index is 1-based: slot 2 on page 3 reads element 1 + (3 - 1) * 6 = 13.
 				if (menu.scene.slotsPerPage == 1 || menu.scene.slotsPerPage == 2) {
 					// six slots per page
-					ParseFile file = ((ParseObject) (menu.scene.slotsPerPage == 1 ? menu.scene.newestWorlds : menu.scene.topRatedWorlds).get(menu.scene.confirmSlot.getIndex() - 1 + (menu.scene.currentPage - 1) * 6)).getParseFile("file");
+					playedLevel = (ParseObject) (menu.scene.slotsPerPage == 1 ? menu.scene.newestWorlds : menu.scene.topRatedWorlds).get(menu.scene.confirmSlot.getIndex() - 1 + (menu.scene.currentPage - 1) * 6);
+					ParseFile file = playedLevel.getParseFile("file");
 					file.getDataInBackground(new LevelFileCallback(this));
 				}
 			}
