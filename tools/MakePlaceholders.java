@@ -18,7 +18,7 @@ public class MakePlaceholders {
         splashRegion 800x480 cloudRegion 800x300 starRegion 512x512 glowRegion 400x300 mapBackdropRegion 972x640
         sprite1Region 800x300 sprite2Region 800x200 sprite3Region 800x120
         levelSlotRegion 210x120 numberButtonRegion 100x90 worldRegion 60x60 borderRegion 800x15
-        ringRegion 128x128 sidebarRegion 340x60 mapSwitchRegion 160x120 playButtonRegion 100x100 scaleBarRegion 200x20 scaleHandleRegion 30x40
+        ringRegion 128x128 sidebarRegion 340x60 mapSwitchRegion 160x120 playButtonRegion 60x40 scaleBarRegion 200x20 scaleHandleRegion 30x40
         stageOneRegion 120x120 stageTwoRegion 120x120 stageThreeRegion 120x120 stageFourRegion 120x120
         stageFiveRegion 120x120 modeMenuRegion 120x120 controllerButtonRegion 60x60 lineButtonRegion 60x160
         catchButtonRegion 80x80 leftRightButtonRegion 200x80 questionButtonRegion 45x45
@@ -45,7 +45,7 @@ public class MakePlaceholders {
         craneArmRegion 270x30 craneForearmRegion 440x24 helicopterBodyRegion 200x100 helicopterSkidRegion 30x30
         helicopterCabinRegion 100x20 magnetRegion 60x30 indicatorRegion 40x80 indicatorOverlayRegion 30x30
         continueButtonRegion 125x100 ratingStarRegion 70x70 retryButtonRegion 100x100 menuButtonRegion 100x100
-        shareButtonRegion 100x100 toggleIconRegion 50x30 myLevelsTabRegion 160x50 onlineTabRegion 160x50
+        shareButtonRegion 100x100 menu_utils:shareButtonRegion 60x40 toggleIconRegion 50x30 myLevelsTabRegion 160x50 onlineTabRegion 160x50
         resetButtonRegion 160x50 arrowRegion 60x50 backButtonRegion 80x60 editButtonRegion 60x40 testButtonRegion 60x40
         upArrowRegion 50x50 downArrowRegion 50x50 leftArrowRegion 50x50 rightArrowRegion 50x50 platformRegion 150x20
         pointMarkerRegion 40x80 facebookButtonRegion 150x60 supportButtonRegion 150x60 rateButtonRegion 80x80

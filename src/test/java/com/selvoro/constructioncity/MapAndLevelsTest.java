@@ -118,8 +118,8 @@ public class MapAndLevelsTest
 		game.tap( x + dx, y + dy );
 	}
 
-	/** A saved level's panel: share at LEFT, LOW; delete at RIGHT, LOW; edit at RIGHT, HIGH; test at LEFT, HIGH. */
-	private static final float LEFT = -50, RIGHT = 50, LOW = -40, HIGH = 35;
+	/** A saved level's panel, the middles of its buttons: share at LEFT, LOW; delete at RIGHT, LOW; edit at RIGHT, HIGH; test at LEFT, HIGH. */
+	private static final float LEFT = -50, RIGHT = 50, LOW = -25, HIGH = 25;
 
 	private void share( int i, String author, String email )
 	{
