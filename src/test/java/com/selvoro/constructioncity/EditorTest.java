@@ -345,6 +345,19 @@ public class EditorTest
 		String two = read( "TWO" );
 		assertTrue( two.endsWith( "<entity pos=\"0\" x=\"400.0\" y=\"300.0\" type=\"22\"/>\n<obj type=\"1\" x=\"600.0\" y=\"380.0\" id=\"0\"/>\n</level>" ) );
 		assertEquals( 1, two.split( "type=\"0\"" ).length - 1 );
+
+		groundMode();
+		game.tap( 750, 365 ); // a ground curve, deleted: a box can be put where its last handle was
+		game.tap( 400, 340 );
+		game.tap( 157, 455 );
+		place( 522, 420, 483, 323 );
+		assertTrue( shows( "LevelEntity 480,400 40x40" ) );
+		groundMode();
+		game.tap( 750, 365 ); // another, gone with the cleared level: a box where it was
+		game.tap( 750, 165 );
+		game.button( "Yes" );
+		place( 522, 420, 400, 340 );
+		assertTrue( shows( "LevelEntity 400,420 40x40" ) );
 	}
 
 	@Test

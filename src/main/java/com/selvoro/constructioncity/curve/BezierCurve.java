@@ -275,6 +275,16 @@ public abstract class BezierCurve extends org.andengine.c.e.e implements ActionI
     }
     
     /**
+     * Takes the handles off the touch areas of the scene they registered with.
+     */
+    public void unregisterHandles() {
+        selector.b((org.andengine.c.c.d) startPoint);
+        selector.b((org.andengine.c.c.d) startControl);
+        selector.b((org.andengine.c.c.d) endControl);
+        selector.b((org.andengine.c.c.d) endPoint);
+    }
+
+    /**
      * Called on the first touch after disable, before the curve is enabled again.
      */
     public abstract void onCurveChanged();

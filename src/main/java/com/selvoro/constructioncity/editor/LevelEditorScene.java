@@ -516,6 +516,8 @@ public class LevelEditorScene extends PhysicsScene implements org.andengine.c.c.
     */
    void removeItem(BezierCurve curve) {
       curve.E();
+      b((org.andengine.c.c.d) curve);
+      curve.unregisterHandles();
       if (!curve.v()) curve.P();
    }
 

@@ -14,10 +14,8 @@ class RemoveItemTask implements Runnable
 
    @Override
    public void run() {
-      // Same detach steps as removeItem, plus dropping the curve from placedItems so it is no
-      // longer saved.
-      curve.E();
-      if (!curve.v()) curve.P();
+      // removeItem, plus dropping the curve from placedItems so it is no longer saved.
+      editor.removeItem(curve);
       editor.placedItems.remove(curve);
    }
 }
