@@ -152,6 +152,10 @@ public class StartAndMenuTest
 		game.tap( 750, 410 );
 		assertEquals( Intent.ACTION_VIEW, game.lastIntent().getAction() );
 		assertEquals( "market://details?id=com.example.app.full", game.lastIntent().getDataString() );
+		shadowOf( RuntimeEnvironment.getApplication() ).checkActivities( true ); // a device with no store app
+		game.tap( 750, 410 );
+		game.waitSeconds( 1 );
+		assertEquals( "MainMenuScene", scene( game ) );
 	}
 
 	@Test
@@ -180,6 +184,19 @@ public class StartAndMenuTest
 		assertEquals( "market://details?id=com.example.app", again.lastIntent().getDataString() );
 		assertNull( again.dialog() );
 		assertTrue( exits( again::back ) );
+	}
+
+	@Test
+	public void rateInTheDialogOnADeviceWithNoStoreAppStillStoresTheChoice()
+	{
+		mainMenu().stop();
+		mainMenu().stop();
+		GameDriver game = mainMenu();
+		shadowOf( RuntimeEnvironment.getApplication() ).checkActivities( true );
+		assertFalse( exits( game::back ) );
+		assertFalse( exits( () -> game.button( shadowOf( game.dialog() ).getTitle().toString() ) ) );
+		assertNull( game.dialog() );
+		assertTrue( preferences.getBoolean( "dontshowagain", false ) );
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.selvoro.constructioncity.core;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,8 +25,11 @@ class RateDialogClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        // Open the store page
-        this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.app")));
+        // Open the store page, where an app handles market: URIs
+        try {
+            this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.app")));
+        } catch (ActivityNotFoundException e) {
+        }
 
         // Never show again
         if (this.gameManager.editor != null) {

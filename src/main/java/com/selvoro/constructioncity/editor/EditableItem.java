@@ -15,8 +15,8 @@ class EditableItem extends BezierCurve {
       // deactivate old item and remember this one as current
       if (this.editor.currentCurve != null) {
          this.editor.currentCurve.disable();
-         this.editor.currentCurve = this;
       }
+      this.editor.currentCurve = this;
    }
 
    @Override

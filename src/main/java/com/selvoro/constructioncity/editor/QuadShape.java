@@ -15,12 +15,11 @@ class QuadShape extends BezierCurve {
 
     @Override
     public void onCurveChanged() {
-        // Becomes the active curve only when some curve is already active. With none active,
-        // nothing changes.
+        // Becomes the active curve; the one active before, if any, is disabled.
         if (parser.editor.currentCurve != null) {
             parser.editor.currentCurve.disable();
-            parser.editor.currentCurve = this;
         }
+        parser.editor.currentCurve = this;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.selvoro.constructioncity.editor;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -18,13 +19,18 @@ class RateButton extends org.andengine.c.e.e
 	@Override
 	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) 
 	{
-		// Opens the store details page on g(). If no app handles market: URIs, startActivity
-		// throws ActivityNotFoundException.
+		// Opens the store details page on g(). With no app for market: URIs the tap does nothing.
 		if (pSceneTouchEvent.g())
 		{
 			owner.gameManager.playClickSound();
-			owner.activity.startActivity(new Intent("android.intent.action.VIEW",
-					Uri.parse("market://details?id=com.example.app.full")));
+			try
+			{
+				owner.activity.startActivity(new Intent("android.intent.action.VIEW",
+						Uri.parse("market://details?id=com.example.app.full")));
+			}
+			catch (ActivityNotFoundException e)
+			{
+			}
 		}
 		return true;
 	}

@@ -206,7 +206,7 @@ public abstract class GamePanel extends org.andengine.c.c.e {
 		starFourButton.c(true);
 		ratingRow.d(starFourButton);
 
-		sceneManager.addBody(panelRoot);
+		sceneManager.addBody(ratingRow);
 		sceneManager.addBody(starOneButton);
 		sceneManager.addBody(starTwoButton);
 		sceneManager.addBody(starThreeButton);

@@ -87,18 +87,18 @@ public class JointOverlay  {
 		
 		// Check if bolted (one anchor) or a joint (two anchors)
 		if (anchorA.epsilonEquals(anchorB, 0.1f) ) {
-			// Anchors coincide: build four vertices from anchor A
-			xs[0] = anchorA.x * tileWidth;
-			// With anchor A at (2, 3), the four points are (54, 81), (74, 111), (54, 111) and (74,
-			// 81).
-			ys[0] = anchorA.y * tileWidth;
-			xs[1] = anchorA.x * tileHeight;
-			ys[1] = anchorA.y * tileHeight;
+			// Anchors coincide: build four vertices around anchor A, 32 pixels a unit like the line
+			xs[0] = anchorA.x * 32 + tileWidth - 32;
+			// With anchor A at (2, 3), the four points are (59, 91), (69, 101), (59, 101) and (69,
+			// 91).
+			ys[0] = anchorA.y * 32 + tileWidth - 32;
+			xs[1] = anchorA.x * 32 + tileHeight - 32;
+			ys[1] = anchorA.y * 32 + tileHeight - 32;
 			
-			xs[2] = anchorA.x * tileWidth;
-			ys[2] = anchorA.y * tileHeight;
-			xs[3] = anchorA.x * tileHeight;
-			ys[3] = anchorA.y * tileWidth;
+			xs[2] = anchorA.x * 32 + tileWidth - 32;
+			ys[2] = anchorA.y * 32 + tileHeight - 32;
+			xs[3] = anchorA.x * 32 + tileHeight - 32;
+			ys[3] = anchorA.y * 32 + tileWidth - 32;
 
 			// 4 vertices
 			line.a(4);

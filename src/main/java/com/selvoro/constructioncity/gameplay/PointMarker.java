@@ -44,12 +44,10 @@ public class PointMarker extends org.andengine.c.e.e {
 	 * Show the marker.
 	 */
 	public void show() {
-		// The visible guard makes repeat calls do nothing. setTarget on a marker already shown
-		// stores the new target but does not move it.
+		// Move to the target point, also when already shown, so that setTarget moves it.
+		e(targetX, targetY);
 		if(!visible) {
 			d(false);
-			// Move to the target point
-			e(targetX, targetY);
 			// Set state
 			visible=true;
 		}

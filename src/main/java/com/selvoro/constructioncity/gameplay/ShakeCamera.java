@@ -8,6 +8,9 @@ public class ShakeCamera extends c {
   private float shakeDuration;
   private float shakeIntensity;
   private float shakeElapsed;
+  //The center the shake started from
+  private float originX;
+  private float originY;
 
   public ShakeCamera(float pX, float pY, float pWidth, float pHeight) {
     super(pX, pY, pWidth, pHeight, 1500, 1500, 1f);
@@ -15,7 +18,12 @@ public class ShakeCamera extends c {
 
   //This method is used to initiate a shake and will be used in your game code
   public void startShake(float duration, float intensity) {
-    // Calling this during a shake restarts the timer, because elapsed goes back to zero.
+    // Calling this during a shake restarts the timer, because elapsed goes back to zero, and
+    // keeps the center the first shake started from.
+    if(!shaking) {
+      originX = n();
+      originY = o();
+    }
     shaking = true;
     shakeDuration = duration;
     shakeIntensity = intensity;
@@ -34,16 +42,16 @@ public class ShakeCamera extends c {
         shaking = false;
         shakeElapsed = 0;
         //Reset the camera back to it's original position
-        b(n(), o());
+        b(originX, originY);
 
       } else {
         //create a new position based on some randomness using shake intensity
         int sx = (Math.random() < 0.5  ? -1 : 1);  //What sign will we use for the new x value
         int sy = (Math.random() < 0.5  ? -1 : 1);  //What Sign will we use for the new y value
         // Each offset lies between -intensity and +intensity, e.g. intensity 10 gives up to 10
-        // units either way from n() and o().
-        float x = (float)(n() + Math.random() * shakeIntensity * sx); //Apply random intensity (with sign) to camera x
-        float y = (float)(o() + Math.random() * shakeIntensity * sy); //Apply random intensity (with sign) to camera y
+        // units either way from the center the shake started from.
+        float x = (float)(originX + Math.random() * shakeIntensity * sx); //Apply random intensity (with sign) to camera x
+        float y = (float)(originY + Math.random() * shakeIntensity * sy); //Apply random intensity (with sign) to camera y
         d(x, y); //Set the camera's new position
 
       }
@@ -51,7 +59,8 @@ public class ShakeCamera extends c {
   }
 
   /**
-   * Only clears the flag; unlike the timed end it does not call b(n(), o()).
+   * Only clears the flag; unlike the timed end it does not put the camera back at the center the
+   * shake started from.
    */
   public void stopShake() {
     shaking = false;

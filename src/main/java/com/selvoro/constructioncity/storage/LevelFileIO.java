@@ -44,13 +44,11 @@ public final class LevelFileIO {
 		 try {
 			 File file = new File(Environment.getExternalStorageDirectory(), "construction city/temp.lvl");
 			    file.createNewFile();
-			    OutputStreamWriter output;
 			    
-		        FileOutputStream fOut = new FileOutputStream(file);
-		        output = new OutputStreamWriter(fOut);
-		        output.write(levelXml);
-		        output.close();
-		        fOut.close();
+		        // Closed on a failed write too
+		        try (OutputStreamWriter output = new OutputStreamWriter(new FileOutputStream(file))) {
+		            output.write(levelXml);
+		        }
 		        activity.showToast("Test mode!");
 			} catch (Exception e) {
 				activity.showToast("Error: Could not create temporary file!");
@@ -66,13 +64,11 @@ public final class LevelFileIO {
 		 try {
 			 File file = new File(Environment.getExternalStorageDirectory(), "construction city/"+name+".lvl");
 			    file.createNewFile();
-			    OutputStreamWriter output;
 			    
-		        FileOutputStream fOut = new FileOutputStream(file);
-		        output = new OutputStreamWriter(fOut);
-		        output.write(levelXml);
-		        output.close();
-		        fOut.close();
+		        // Closed on a failed write too
+		        try (OutputStreamWriter output = new OutputStreamWriter(new FileOutputStream(file))) {
+		            output.write(levelXml);
+		        }
 		        manager.getSaveManager().saveLevelRecord(height, width, name, 0);
 		        activity.showToast("Level has been saved!");
 			} catch (Exception e) {
@@ -107,16 +103,14 @@ public final class LevelFileIO {
 			 file.getParentFile().mkdir();
 			 file.createNewFile();
 			 
-			 // The file is truncated here, before the stats are read, so a failure below leaves
-			 // prg.txt empty.
-			 FileOutputStream fOut = new FileOutputStream(file);
-			 OutputStreamWriter output = new OutputStreamWriter(fOut);
-			 
 			 int[] stats = GameManager.getInstance().getSaveManager().getStats();
 			 String statsXml = stats[0] + ";" + stats[1] + ";" + stats[2] + ";" + stats[3] + ";" + stats[4];
-			 output.write(statsXml);
-			 output.close();
-			 fOut.close();
+			 
+			 // The file is truncated only here, after the stats are read, so a failure to read them
+			 // leaves prg.txt as it was.
+			 try (OutputStreamWriter output = new OutputStreamWriter(new FileOutputStream(file))) {
+				 output.write(statsXml);
+			 }
 		 }
 		 catch(Exception e)
 		 {
