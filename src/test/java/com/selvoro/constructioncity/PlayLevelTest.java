@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import com.selvoro.constructioncity.core.GameManager;
 import com.selvoro.constructioncity.core.LevelController;
 import com.selvoro.constructioncity.editor.GameScene;
@@ -22,7 +23,9 @@ import com.selvoro.constructioncity.vehicle.Vehicle;
 import com.selvoro.constructioncity.vehicle2.Forklift;
 import com.selvoro.constructioncity.vehicle2.TrailerTruck;
 import com.selvoro.constructioncity.vehicle2.Truck;
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -246,6 +249,30 @@ public class PlayLevelTest
 		game.tap( 250, 180 );
 		game.waitSeconds( 1 );
 		assertTrue( game.show().contains( "NumberButton 400,355 100x90 frame 1" ) );
+	}
+
+	@Test
+	public void sideWallsOfALevelTallerThan800ReachItsTop() throws Exception
+	{
+		File file = new File( Environment.getExternalStorageDirectory(), "construction city/TALL.lvl" );
+		file.getParentFile().mkdirs();
+		Files.writeString( file.toPath(), "<level width=\"1200\" height=\"1000\">\n"
+				+ "<seg x1=\"0\" y1=\"850\" x2=\"400\" y2=\"850\" x3=\"800\" y3=\"850\" x4=\"1200\" y4=\"850\"/>\n"
+				+ "<entity x=\"150\" y=\"900\" type=\"0\" t=\"4\" d=\"1\"/>\n"
+				+ "<obj type=\"1\" x=\"1100\" y=\"900\" id=\"0\"/>\n</level>" );
+		LevelDatabase db = new LevelDatabase( app );
+		db.saveSlot( 1, 1, "TALL", 0 );
+		db.close();
+		game = GameDriver.start();
+		game.waitSeconds( 6 );
+		game.tap( 600, 215 );
+		game.waitSeconds( 1 );
+		game.tap( 810, 225 ); // my levels, then the slot's test button
+		game.tap( 175, 280 );
+		game.tap( 125, 305 );
+		game.waitSeconds( 2 );
+		hold( 53, 50, 4 ); // reversing into the left wall, 850 up
+		assertTrue( x( play().getActiveBody() ) > 0 );
 	}
 
 	@Test

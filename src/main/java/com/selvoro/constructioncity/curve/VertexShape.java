@@ -43,7 +43,7 @@ public class VertexShape extends org.andengine.c.d.b implements org.andengine.c.
             org.andengine.opengl.c.d.b pVertexBuffer,
             ShapeListener pListener) {
         
-        super(pX, pY, pHeight, pHeight, org.andengine.opengl.b.d.a());
+        super(pX, pY, pWidth, pHeight, org.andengine.opengl.b.d.a());
         this.vertexCount = pVertexBufferObjectAttributes.a();
         this.vertexBuffer = pVertexBuffer;
         this.listener = pListener;

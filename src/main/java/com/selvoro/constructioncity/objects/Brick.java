@@ -69,11 +69,9 @@ public class Brick extends a_2 implements IGameObject {
         // only when r() is 1, impulse 6 always breaks, and impulse 2 only reports a hit.
         if (nImp > 3) {
             if (r() == 1) {
-                game.onBrickBroken();
                 scheduleRemoval();
             } else {
                 if (nImp > 5) {
-                    game.onBrickBroken();
                     scheduleRemoval();
                 }
             }
@@ -124,11 +122,15 @@ public class Brick extends a_2 implements IGameObject {
     
     /**
      * Handed to eventSink as a Runnable instead of running inside onPostSolve, because Box2D does
-     * not allow moving bodies during a contact callback.
+     * not allow moving bodies during a contact callback. removed is set here, so a brick is
+     * reported broken and posted once, however many hard contacts come before the removal runs.
      */
     private void scheduleRemoval() {
-        if (!removed)
+        if (!removed) {
+            removed = true;
+            game.onBrickBroken();
             eventSink
                       .a(new BrickRemoval(this));
+        }
     }
 }

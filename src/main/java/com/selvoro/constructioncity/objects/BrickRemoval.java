@@ -13,7 +13,7 @@ class BrickRemoval implements Runnable
 	}
 
 	/**
-	 * removed is set first, so scheduleRemoval posts nothing more from then on.
+	 * removed is already set by scheduleRemoval, so it posts nothing more from then on.
 	 */
 	@Override
 	public void run()

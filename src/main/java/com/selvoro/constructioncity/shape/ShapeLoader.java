@@ -8,6 +8,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 
+import java.io.InputStream;
 import java.util.HashMap;
 
 import javax.xml.parsers.SAXParser;
@@ -72,7 +73,9 @@ public class ShapeLoader {
 		try {
 			SAXParser saxParser = saxParserFactory.newSAXParser();
 			ShapeHandler handler = new ShapeHandler(this.shapes, scale);
-			saxParser.parse(context.getAssets().open(filename), handler);
+			try (InputStream in = context.getAssets().open(filename)) {
+				saxParser.parse(in, handler);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -380,8 +380,10 @@ public class Crane extends Vehicle implements ISpecialObject {
 
     @Override
     public void onEndContact(final String data, final Fixture fixture) {
-        // Any ending contact clears the candidate, whatever its tag.
-        grabbedBody = null;
+        // Only the end of the candidate's own contact clears it.
+        if (fixture.getBody() == grabbedBody) {
+            grabbedBody = null;
+        }
     }
 
     /**

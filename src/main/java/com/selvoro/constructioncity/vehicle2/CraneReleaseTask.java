@@ -20,6 +20,8 @@ class CraneReleaseTask implements Runnable
 	@Override
 	public void run()
 	{
+		// A second touch before this ran queued a second task; the joint is gone by then.
+		if ( crane.grabJoint == null ) return;
 		crane.game.playSound( crane.clampSound );
 		crane.world.a( crane.grabJoint );
 		// Cleared so the crane reports empty and the next touch can grab again.

@@ -13,6 +13,8 @@ class CraneUnhookTask implements Runnable {
     
     @Override
     public void run() {
+        // A second touch before this ran queued a second task; the joint is gone by then.
+        if (crane.grabJoint == null) return;
         crane.game.playSound(crane.releaseSound);
         // Clearing grabJoint afterwards lets onTouch and updateControlState treat the hook as
         // empty.

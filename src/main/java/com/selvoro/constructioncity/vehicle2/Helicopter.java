@@ -198,9 +198,9 @@ public class Helicopter extends com.selvoro.constructioncity.vehicle.Vehicle imp
 
 	@Override
 	public void onTouch(final org.andengine.c.e.f touchEvent) {
-        // With a current contact target, a touch welds it and reports 1. Otherwise any existing
-        // weld is queued for removal and 0 is reported.
-        if (attachedBody != null) {
+        // With a current contact target and no weld, a touch welds it and reports 1. Otherwise any
+        // existing weld is queued for removal and 0 is reported.
+        if (attachedBody != null && weldJoint == null) {
         	attachToTarget();
         	touchEvent.c(1);
         } else {
@@ -282,8 +282,10 @@ public class Helicopter extends com.selvoro.constructioncity.vehicle.Vehicle imp
 
     @Override
     public void onEndContact(String s, Fixture fixture) {
-        // Any ending contact clears the target, whichever fixture ended it.
-        attachedBody = null;
+        // Only the end of the target's own contact clears it.
+        if (fixture.getBody() == attachedBody) {
+            attachedBody = null;
+        }
     }
 
     @Override

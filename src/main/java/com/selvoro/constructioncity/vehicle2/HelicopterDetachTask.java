@@ -12,6 +12,8 @@ class HelicopterDetachTask implements Runnable {
 
     @Override
     public void run() {
+        // A second touch before this ran queued a second task; the weld is gone by then.
+        if (helicopter.weldJoint == null) return;
         helicopter.game.playSound(helicopter.detachSound);
         helicopter.world.a(helicopter.weldJoint);
         helicopter.weldJoint = null;

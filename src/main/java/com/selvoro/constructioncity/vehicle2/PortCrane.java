@@ -190,7 +190,10 @@ public class PortCrane extends com.selvoro.constructioncity.vehicle.Vehicle impl
 
     @Override
     public void onEndContact(String s, Fixture fixture) {
-        attachedBody = null;
+        // Only the end of the target's own contact clears it.
+        if (fixture.getBody() == attachedBody) {
+            attachedBody = null;
+        }
     }
 
     @Override

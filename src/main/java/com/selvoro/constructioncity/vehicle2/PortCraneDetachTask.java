@@ -12,6 +12,8 @@ class PortCraneDetachTask implements Runnable {
 
     @Override
     public void run() {
+        // A second touch before this ran queued a second task; the weld is gone by then.
+        if (crane.weldJoint == null) return;
         crane.game.playSound(crane.detachSound);
         crane.world.a(crane.weldJoint);
         crane.weldJoint = null;

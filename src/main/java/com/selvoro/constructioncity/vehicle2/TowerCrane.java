@@ -292,8 +292,9 @@ public class TowerCrane extends Vehicle implements ISpecialObject
 	@Override
 	public void onEndContact( String tag, Fixture target )
 	{
-		// The end of any contact, whatever its tag, forgets the candidate.
-		pickedBody = null;
+		// Only the end of the candidate's own contact forgets it.
+		if (target.getBody() == pickedBody)
+			pickedBody = null;
 	}
 	
 	@Override

@@ -36,11 +36,12 @@ class LevelBoundsHandler implements ElementHandler
 		loader.levelCamera.a(true);
 
 		// The walls are static and 1 pixel thick, sitting just outside x = 0, x = width and y = 0.
-		// The side walls are always 800 tall, whatever the height attribute says.
-		final org.andengine.c.b.f leftBounds = new org.andengine.c.b.f(-1, 400, 1, 800, loader.vertexBufferManager);
+		// The side walls are 800 tall, or as tall as the level where its height is greater.
+		int wallHeight = Math.max(800, heightPixel);
+		final org.andengine.c.b.f leftBounds = new org.andengine.c.b.f(-1, wallHeight/2f, 1, wallHeight, loader.vertexBufferManager);
 		org.andengine.d.b.a.d.a(loader.physicsWorld, leftBounds, BodyType.StaticBody, fixtureDef).setUserData("1");
 		
-		final org.andengine.c.b.f rightBounds = new org.andengine.c.b.f(widthPixel+1, 400, 1, 800, loader.vertexBufferManager);
+		final org.andengine.c.b.f rightBounds = new org.andengine.c.b.f(widthPixel+1, wallHeight/2f, 1, wallHeight, loader.vertexBufferManager);
 		org.andengine.d.b.a.d.a(loader.physicsWorld, rightBounds, BodyType.StaticBody, fixtureDef).setUserData("1");
 
 		final org.andengine.c.b.f ceiling = new org.andengine.c.b.f(widthPixel/2, -1, widthPixel, 1, loader.vertexBufferManager);

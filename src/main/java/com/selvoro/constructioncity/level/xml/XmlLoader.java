@@ -18,7 +18,8 @@ import org.xml.sax.XMLReader;
 
 /**
  * Parses XML with SAX and passes each element start to the handler registered for its local name.
- * Any element with no registered handler goes to the fallback handler instead.
+ * An element with no registered handler goes to the fallback handler; none is set here, so such an
+ * element stops the parse with TagDispatcher's IllegalArgumentException.
  */
 public class XmlLoader
 {
