@@ -251,17 +251,14 @@ public class PlayLevelTest
 		assertTrue( game.show().contains( "NumberButton 400,355 100x90 frame 1" ) );
 	}
 
-	@Test
-	public void sideWallsOfALevelTallerThan800ReachItsTop() throws Exception
+	/** Test-plays a level saved in the first editor slot, from the mode menu. */
+	private void testPlay( String level ) throws Exception
 	{
-		File file = new File( Environment.getExternalStorageDirectory(), "construction city/TALL.lvl" );
+		File file = new File( Environment.getExternalStorageDirectory(), "construction city/SAVED.lvl" );
 		file.getParentFile().mkdirs();
-		Files.writeString( file.toPath(), "<level width=\"1200\" height=\"1000\">\n"
-				+ "<seg x1=\"0\" y1=\"850\" x2=\"400\" y2=\"850\" x3=\"800\" y3=\"850\" x4=\"1200\" y4=\"850\"/>\n"
-				+ "<entity x=\"150\" y=\"900\" type=\"0\" t=\"4\" d=\"1\"/>\n"
-				+ "<obj type=\"1\" x=\"1100\" y=\"900\" id=\"0\"/>\n</level>" );
+		Files.writeString( file.toPath(), "<level width=\"1200\" height=\"1000\">\n" + level + "</level>" );
 		LevelDatabase db = new LevelDatabase( app );
-		db.saveSlot( 1, 1, "TALL", 0 );
+		db.saveSlot( 1, 1, "SAVED", 0 );
 		db.close();
 		game = GameDriver.start();
 		game.waitSeconds( 6 );
@@ -271,8 +268,29 @@ public class PlayLevelTest
 		game.tap( 175, 280 );
 		game.tap( 125, 305 );
 		game.waitSeconds( 2 );
+	}
+
+	@Test
+	public void sideWallsOfALevelTallerThan800ReachItsTop() throws Exception
+	{
+		testPlay( "<seg x1=\"0\" y1=\"850\" x2=\"400\" y2=\"850\" x3=\"800\" y3=\"850\" x4=\"1200\" y4=\"850\"/>\n"
+				+ "<entity x=\"150\" y=\"900\" type=\"0\" t=\"4\" d=\"1\"/>\n"
+				+ "<obj type=\"1\" x=\"1100\" y=\"900\" id=\"0\"/>\n" );
 		hold( 53, 50, 4 ); // reversing into the left wall, 850 up
 		assertTrue( x( play().getActiveBody() ) > 0 );
+	}
+
+	@Test
+	public void anObjectiveListingSeveralObjectsIsRegisteredOnce() throws Exception
+	{
+		testPlay( "<seg x1=\"0\" y1=\"80\" x2=\"400\" y2=\"80\" x3=\"800\" y3=\"80\" x4=\"1200\" y4=\"80\"/>\n"
+				+ "<entity x=\"150\" y=\"130\" type=\"0\" t=\"4\" d=\"1\"/>\n"
+				+ "<entity pos=\"1\" x=\"500.0\" y=\"150.0\" dx=\"900.0\" dy=\"150.0\" type=\"23\"/>\n"
+				+ "<entity pos=\"1\" x=\"700.0\" y=\"150.0\" dx=\"1000.0\" dy=\"150.0\" type=\"23\"/>\n"
+				+ "<obj type=\"3\" ids=\"0;1;\"/>\n" );
+		Field queue = LevelController.class.getDeclaredField( "actionQueue" );
+		queue.setAccessible( true );
+		assertEquals( 1, ( (java.util.List<?>) queue.get( controller() ) ).size() );
 	}
 
 	@Test
