@@ -80,7 +80,7 @@ public abstract class BezierCurve extends org.andengine.c.e.e implements ActionI
             this.onCurveChanged();
             enable(); 
         }
-        if (selector.isTestMode()) {
+        if (selector.isDeleteMode()) {
             selector.removeSelectedItem();
         } else {
             // Integer division truncates toward zero, so x 137.9 snaps to 130, y 42 becomes 42 +

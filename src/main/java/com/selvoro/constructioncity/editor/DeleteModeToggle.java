@@ -19,8 +19,8 @@ class DeleteModeToggle extends ToggleButton {
         editor3.itemSlider.getCurrentSlider().deselect();
         LevelEditorScene.showHint(
                 editor3, "Click object you wish to delete.");
-        // With testMode on, an f() touch on a LevelEntity removes it instead of moving it.
-        editor3.testMode = true;
+        // With deleteMode on, an f() touch on a LevelEntity removes it instead of moving it.
+        editor3.deleteMode = true;
     }
 
     @Override
@@ -29,6 +29,6 @@ class DeleteModeToggle extends ToggleButton {
         editor3.itemSlider.getCurrentSlider().deselect();
         LevelEditorScene.showHint(editor3,
                                   "Construction City level editor");
-        editor3.testMode = false;
+        editor3.deleteMode = false;
     }
 }

@@ -12,13 +12,13 @@ class FlipVehicleButton extends ToggleButton {
 	@Override
 	public void onEnable() {
 		panel.scene.showHint("Select vehicle you wish to flip.");
-		// guideShown follows the toggle: true only while flip is enabled.
-		panel.scene.guideShown = true;
+		// flipMode follows the toggle: true only while flip is enabled.
+		panel.scene.flipMode = true;
 	}
 
 	@Override
 	public void onDisable() {
 		panel.scene.showHint("Flip option has been disabled.");
-		panel.scene.guideShown = false;
+		panel.scene.flipMode = false;
 	}
 }

@@ -15,7 +15,7 @@ class GhostSprite extends org.andengine.c.e.e {
     public boolean a(a_2 touchEvent, float touchAreaLocalX, float touchAreaLocalY) {
         // Uses the same rounding and 80-unit y shift as LevelEntity, so a ghost and its entity
         // land on the same grid.
-        if (owner.editor.editable) {
+        if (owner.editor.snapToGrid) {
             e((((int) touchEvent.b() / 10) * 10), (((int) (touchEvent.c() + 80) / 10) * 10));
         } else {
             e((int) touchEvent.b(), (int) (touchEvent.c() + 80));

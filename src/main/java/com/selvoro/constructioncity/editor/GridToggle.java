@@ -14,7 +14,7 @@ class GridToggle extends ToggleButton {
     @Override
     public void onEnable() {
         LevelEditorScene.showHint(editor4, "Grid has been enabled.");
-        // Only the grid background changes. Snapping is governed by SnapToggle's editable flag.
+        // Only the grid background changes. Snapping is governed by SnapToggle's snapToGrid flag.
         editor4.gridBackground.b(true);
     }
 

@@ -113,17 +113,17 @@ public class LevelEditorScene extends PhysicsScene implements org.andengine.c.c.
 
    private org.andengine.input.a.b.d surfaceDragDetector;
 
-   boolean testMode = false;
+   boolean deleteMode = false;
 
-   boolean dirty = false;
+   boolean scrollLocked = false;
 
-   boolean guideShown = false;
+   boolean flipMode = false;
 
    AlertDialog.Builder clearDialog;
 
    private AlertDialog.Builder exitDialog;
 
-   boolean editable = true;
+   boolean snapToGrid = true;
 
    List vehicleList;
 
@@ -637,8 +637,8 @@ public class LevelEditorScene extends PhysicsScene implements org.andengine.c.c.
       vehicleCount = 0;
    }
 
-   public boolean isTestMode() {
-      return this.testMode;
+   public boolean isDeleteMode() {
+      return this.deleteMode;
    }
 
    /** Loads the level with the given name from external storage. */

@@ -67,19 +67,19 @@ class LevelEntity extends org.andengine.c.e.e implements ActionItem {
 
     @Override
     public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-        // Scroll lock (dirty) blocks all touches. Otherwise, loading mode attaches the entity to
+        // Scroll lock blocks all touches. Otherwise, loading mode attaches the entity to
         // groundButtonA, delete mode removes it, and any other touch moves it.
-        if (!this.editor.dirty) {
+        if (!this.editor.scrollLocked) {
             if (this.editor.loading) {
                 if (this.editor.groundButtonA != null &&
                     pSceneTouchEvent.g()) {
                     this.editor.groundButtonA.attachEntity(this);
                 }
-            } else if (this.editor.testMode &&
+            } else if (this.editor.deleteMode &&
                        pSceneTouchEvent.f()) {
                 removeEntity();
             } else {
-                if (this.editor.editable) {
+                if (this.editor.snapToGrid) {
                     // Snap to a 10-unit grid
                     e((((int) pSceneTouchEvent.b() / 10) * 10), (((int) (pSceneTouchEvent.c() + 80) / 10) * 10));
                 } else {

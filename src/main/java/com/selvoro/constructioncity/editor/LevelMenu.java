@@ -56,7 +56,7 @@ public abstract class LevelMenu extends org.andengine.c.b.f {
      * is -1. A failed copy is printed and the drop is skipped.
      */
     public void placeObject(float pX, float pY) {
-        if(!scene.scene.testMode) {
+        if(!scene.scene.deleteMode) {
             if(selected != null) {
                 if(selected.r() != 0) {
                     if(scene.scene.selectedIndex != -1) {
@@ -78,7 +78,7 @@ public abstract class LevelMenu extends org.andengine.c.b.f {
      * Same guards as placeObject, but this one indexes vehicleList and adds a PlacedPiece.
      */
     public void placeVehicle(float pX, float pY) {
-        if(!scene.scene.testMode) {
+        if(!scene.scene.deleteMode) {
             if(selected != null) {
                 if(selected.r() != 0) {
                     if(scene.scene.selectedIndex != -1) {

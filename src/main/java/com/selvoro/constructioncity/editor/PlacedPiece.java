@@ -33,22 +33,22 @@ class PlacedPiece extends org.andengine.c.e.f implements ActionItem {
     }
 
     /**
-     * Branch order decides which action a touch gets. Nothing happens while owner.dirty is set,
+     * Branch order decides which action a touch gets. Nothing happens while owner.scrollLocked is set,
      * and the touch is always reported as handled.
      */
     @Override
     public boolean a(a_2 p_event, float p_x, float p_y) {
-        if(!owner.dirty) {
+        if(!owner.scrollLocked) {
             if(owner.loading) {
                 if(owner.groundButtonA != null) {
                     owner.groundButtonA.attachObjective(this);
                 }
-            } else if(owner.guideShown && p_event.g()){
+            } else if(owner.flipMode && p_event.g()){
                 toggleOrientation();
-            } else if(owner.testMode && p_event.f()) {
+            } else if(owner.deleteMode && p_event.f()) {
                 removeSelf();
-            } else if(p_event.h() && !owner.guideShown) {
-                if(owner.editable) {
+            } else if(p_event.h() && !owner.flipMode) {
+                if(owner.snapToGrid) {
                     // Snaps down to multiples of 10 after the +80 offset on y. A touch at (123.7,
                     // 45.2) lands at (120, 120).
                     e((int)p_event.b()/10*10, (int)(p_event.c()+80)/10*10);

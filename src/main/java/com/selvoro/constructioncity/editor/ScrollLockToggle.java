@@ -12,14 +12,14 @@ class ScrollLockToggle extends ToggleButton {
     @Override
     public void onEnable() {
         LevelEditorScene.showHint(editor2, "Scroll lock has been enabled.");
-        // While dirty is true, LevelEntity ignores every touch, so placed entities can be neither
+        // While scrollLocked is true, LevelEntity ignores every touch, so placed entities can be neither
         // moved nor deleted.
-        editor2.dirty = true;
+        editor2.scrollLocked = true;
     }
 
     @Override
     public void onDisable() {
         LevelEditorScene.showHint(editor2, "Scroll lock has been disabled.");
-        editor2.dirty = false;
+        editor2.scrollLocked = false;
     }
 }

@@ -14,9 +14,9 @@ class SnapSlider extends org.andengine.c.e.e {
     @Override
     public boolean a(a_2 touchEvent, float touchAreaLocalX,
                      float touchAreaLocalY) {
-        // editable is set by SnapToggle. The int cast truncates toward zero, so 127.6 becomes 120
+        // snapToGrid is set by SnapToggle. The int cast truncates toward zero, so 127.6 becomes 120
         // and -127 becomes -120.
-        if (editor.editable) {
+        if (editor.snapToGrid) {
             // Snap to a 10-unit grid
             e((int) touchEvent.b() / 10 * 10);
         } else {

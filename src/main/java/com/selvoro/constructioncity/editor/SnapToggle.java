@@ -14,14 +14,14 @@ class SnapToggle extends ToggleButton {
     @Override
     public void onEnable() {
         LevelEditorScene.showHint(editor5, "Snap to grid mode has been enabled.");
-        // editable makes SnapSlider, LevelEntity and GhostSprite round touch positions down to
+        // snapToGrid makes SnapSlider, LevelEntity and GhostSprite round touch positions down to
         // multiples of 10.
-        editor5.editable = true;
+        editor5.snapToGrid = true;
     }
 
     @Override
     public void onDisable() {
         LevelEditorScene.showHint(editor5, "Snap to grid mode has been disabled.");
-        editor5.editable = false;
+        editor5.snapToGrid = false;
     }
 }
