@@ -13,14 +13,14 @@ class CancelObjectiveButton extends org.andengine.c.e.e {
 	@Override
 	public boolean a(a_2 touchEvent, final float pTouchAreaLocalX,final float pTouchAreaLocalY) {
 		if(touchEvent.g()) {
-			// Cancel also works with nothing in progress; the panel still hides and loading
+			// Cancel also works with nothing in progress; the panel still hides and makingObjective
 			// resets.
-			if(panel.scene.groundButtonA != null)
-				panel.scene.groundButtonA.cancel();
-			panel.scene.groundButtonA = null;
+			if(panel.scene.pendingObjective != null)
+				panel.scene.pendingObjective.cancel();
+			panel.scene.pendingObjective = null;
 			panel.hide();
 			panel.scene.messageBox.a("Objective has been canceled!");
-			panel.scene.loading = false;
+			panel.scene.makingObjective = false;
 		}
 		return true;
 	}

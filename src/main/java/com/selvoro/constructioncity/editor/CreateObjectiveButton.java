@@ -13,17 +13,17 @@ class CreateObjectiveButton extends org.andengine.c.e.e {
 	@Override
 	public boolean a(a_2 touchEvent, final float pTouchAreaLocalX,final float pTouchAreaLocalY) {
 		// Does nothing when no objective is in progress.
-		if(touchEvent.g() && panel.scene.groundButtonA != null) {
+		if(touchEvent.g() && panel.scene.pendingObjective != null) {
 			// Commits only a complete objective; otherwise the user is warned and the panel stays
 			// open.
-			if(panel.scene.groundButtonA.isAttached()) {
-				panel.scene.groundButtonA.commit();
+			if(panel.scene.pendingObjective.isAttached()) {
+				panel.scene.pendingObjective.commit();
 				panel.scene.messageBox.a("Objective has been created!");
 				panel.hide();
-				// Clearing loading re-enables the objectives button.
-				panel.scene.loading = false;
+				// Clearing makingObjective re-enables the objectives button.
+				panel.scene.makingObjective = false;
 			} else {
-				panel.scene.groundButtonA.warnNothingToSave();
+				panel.scene.pendingObjective.warnNothingToSave();
 			}
 		}
 		return true;

@@ -12,8 +12,8 @@ class CreateObjectivesButton extends org.andengine.c.e.e {
 
 	@Override
 	public boolean a(a_2 touchEvent, float pLocalX, float pLocalY) {
-		// Blocked while an objective is being built, since loading is still set.
-		if(touchEvent.g() && !panel.scene.loading) {
+		// Blocked while an objective is being built, since makingObjective is still set.
+		if(touchEvent.g() && !panel.scene.makingObjective) {
 			panel.scene.showHint("Create level objectives and goals.");
 			panel.scene.createMenu.toggle();
 		}

@@ -26,7 +26,7 @@ import org.andengine.c.f.b_2;
  * creates, so their callbacks arrive in the a, b and c methods below.
  */
 public class LevelEditorScene extends PhysicsScene implements org.andengine.c.c.c, org.andengine.input.a.b.c, org.andengine.input.a.b.g, org.andengine.input.a.b.i, org.andengine.input.a.b.k {
-   ToggleSprite groundButtonB;
+   ToggleSprite groundModeButton;
 
    ToggleSprite objectModeButton;
 
@@ -88,7 +88,7 @@ public class LevelEditorScene extends PhysicsScene implements org.andengine.c.c.
 
    CreateMenu createMenu;
 
-   ObjectivePanel zoomOutButton;
+   ObjectivePanel objectivePanel;
 
    private org.andengine.c.a.g hintScroll;
 
@@ -98,7 +98,7 @@ public class LevelEditorScene extends PhysicsScene implements org.andengine.c.c.
 
    org.andengine.c.e.e dragHandle;
 
-   EditAction groundButtonA;
+   EditAction pendingObjective;
 
    ToggleSprite vehicleModeButton;
 
@@ -127,7 +127,7 @@ public class LevelEditorScene extends PhysicsScene implements org.andengine.c.c.
 
    List vehicleList;
 
-   boolean loading = false;
+   boolean makingObjective = false;
 
    @Override
    public void initialize() {
@@ -274,9 +274,9 @@ public class LevelEditorScene extends PhysicsScene implements org.andengine.c.c.
       hud.a((org.andengine.c.c.d) testModeButton);
       hud.d(testModeButton);
 
-      groundButtonB = new GroundPolygonButton(this, 437, 455, gameManager.groundPolygonTexture, renderer, false);
-      hud.a((org.andengine.c.c.d) groundButtonB);
-      hud.d(groundButtonB);
+      groundModeButton = new GroundPolygonButton(this, 437, 455, gameManager.groundPolygonTexture, renderer, false);
+      hud.a((org.andengine.c.c.d) groundModeButton);
+      hud.d(groundModeButton);
 
       objectModeButton = new ObjectModeButton(this, 522, 455, gameManager.objectModeTexture, renderer, true);
       hud.a((org.andengine.c.c.d) objectModeButton);
@@ -295,9 +295,9 @@ public class LevelEditorScene extends PhysicsScene implements org.andengine.c.c.
 
    private void initPanels() {
       createMenu = new CreateMenu(this);
-      zoomOutButton = new ObjectivePanel(this);
+      objectivePanel = new ObjectivePanel(this);
       hud.d(createMenu);
-      hud.d(zoomOutButton);
+      hud.d(objectivePanel);
 
       // Starts at -10000, far outside the 2000x600 grid.
       dragHandle = new DragHandle(this, -10000f, -10000f, gameManager.dragHandleTexture, this.renderer);

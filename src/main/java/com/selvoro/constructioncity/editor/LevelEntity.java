@@ -67,13 +67,13 @@ class LevelEntity extends org.andengine.c.e.e implements ActionItem {
 
     @Override
     public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-        // Scroll lock blocks all touches. Otherwise, loading mode attaches the entity to
-        // groundButtonA, delete mode removes it, and any other touch moves it.
+        // Scroll lock blocks all touches. Otherwise, while an objective is being made the entity goes to
+        // pendingObjective, delete mode removes it, and any other touch moves it.
         if (!this.editor.scrollLocked) {
-            if (this.editor.loading) {
-                if (this.editor.groundButtonA != null &&
+            if (this.editor.makingObjective) {
+                if (this.editor.pendingObjective != null &&
                     pSceneTouchEvent.g()) {
-                    this.editor.groundButtonA.attachEntity(this);
+                    this.editor.pendingObjective.attachEntity(this);
                 }
             } else if (this.editor.deleteMode &&
                        pSceneTouchEvent.f()) {

@@ -14,13 +14,13 @@ class NewGroupObjectiveButton extends org.andengine.c.e.e
 	@Override
 	public boolean a(a_2 touchEvent, float pLocalX, float pLocalY) {
 		if(touchEvent.g()) {
-			// Starts a group objective and sets loading, which blocks the objectives button until
+			// Starts a group objective and sets makingObjective, which blocks the objectives button until
 			// it is finished.
-			menu.scene.groundButtonA = new ObjectiveAction(menu.scene);
+			menu.scene.pendingObjective = new ObjectiveAction(menu.scene);
 			menu.scene.messageBox.a("Please select vehicle you created.");
 			menu.toggle();
-			menu.scene.loading = true;
-			menu.scene.zoomOutButton.show();
+			menu.scene.makingObjective = true;
+			menu.scene.objectivePanel.show();
 		}
 		return true;
 	}

@@ -14,12 +14,12 @@ class NewObjectObjectiveButton extends org.andengine.c.e.e
 	@Override
 	public boolean a(a_2 touchEvent, float pLocalX, float pLocalY) {
 		if(touchEvent.g()) {
-			// Starts an object objective; loading stays set until it is created or cancelled.
-			menu.scene.groundButtonA = new ObjectObjective(menu.scene);
+			// Starts an object objective; makingObjective stays set until it is created or cancelled.
+			menu.scene.pendingObjective = new ObjectObjective(menu.scene);
 			menu.scene.messageBox.a("Please select object you created.");
 			menu.toggle();
-			menu.scene.loading = true;
-			menu.scene.zoomOutButton.show();
+			menu.scene.makingObjective = true;
+			menu.scene.objectivePanel.show();
 		}
 		return true;
 	}

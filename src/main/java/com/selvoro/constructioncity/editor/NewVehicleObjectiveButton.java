@@ -14,13 +14,13 @@ class NewVehicleObjectiveButton extends org.andengine.c.e.e
 	@Override
 	public boolean a(a_2 touchEvent, float pLocalX, float pLocalY) {
 		if(touchEvent.g()) {
-			// Starts a vehicle objective; loading then blocks the objectives button until it is
+			// Starts a vehicle objective; makingObjective then blocks the objectives button until it is
 			// created or cancelled.
-			menu.scene.groundButtonA = new VehicleObjective(menu.scene);
+			menu.scene.pendingObjective = new VehicleObjective(menu.scene);
 			menu.scene.messageBox.a("Please select vehicle you created.");
 			menu.toggle();
-			menu.scene.loading = true;
-			menu.scene.zoomOutButton.show();
+			menu.scene.makingObjective = true;
+			menu.scene.objectivePanel.show();
 		}
 		return true;
 	}

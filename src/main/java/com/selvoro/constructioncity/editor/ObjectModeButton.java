@@ -17,6 +17,6 @@ class ObjectModeButton extends ToggleSprite {
       this.editor.itemSlider.slideTo(1);
 
       this.editor.vehicleModeButton.reset();
-      this.editor.groundButtonB.reset();
+      this.editor.groundModeButton.reset();
    }
 }

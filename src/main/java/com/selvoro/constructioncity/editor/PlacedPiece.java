@@ -39,9 +39,9 @@ class PlacedPiece extends org.andengine.c.e.f implements ActionItem {
     @Override
     public boolean a(a_2 p_event, float p_x, float p_y) {
         if(!owner.scrollLocked) {
-            if(owner.loading) {
-                if(owner.groundButtonA != null) {
-                    owner.groundButtonA.attachObjective(this);
+            if(owner.makingObjective) {
+                if(owner.pendingObjective != null) {
+                    owner.pendingObjective.attachObjective(this);
                 }
             } else if(owner.flipMode && p_event.g()){
                 toggleOrientation();

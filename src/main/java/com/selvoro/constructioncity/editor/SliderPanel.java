@@ -95,12 +95,12 @@ public class SliderPanel extends org.andengine.c.e.e {
 			hideCurrentSlider();
 			scene.createMenu.hide();
 			// Switching sliders abandons an unfinished objective so it does not carry over.
-			if(scene.loading && scene.groundButtonA != null) {
-				scene.groundButtonA.cancel();
-				scene.groundButtonA = null;
-				scene.zoomOutButton.hide();
+			if(scene.makingObjective && scene.pendingObjective != null) {
+				scene.pendingObjective.cancel();
+				scene.pendingObjective = null;
+				scene.objectivePanel.hide();
 				scene.messageBox.a("Objective has been canceled!");
-				scene.loading = false;
+				scene.makingObjective = false;
 			}
 			// Moves the current slider 100 to the right over 0.15 s. The target slider is brought
 			// in when this finishes.

@@ -16,7 +16,7 @@ class VehicleModeButton extends ToggleSprite {
       editor.showHint("Select vehicle from the list and long press scene to attach it.");
       editor.itemSlider.slideTo(0);
 
-      editor.groundButtonB.reset();
+      editor.groundModeButton.reset();
       editor.objectModeButton.reset();
    }
 }
