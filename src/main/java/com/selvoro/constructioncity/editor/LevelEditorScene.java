@@ -199,11 +199,11 @@ public class LevelEditorScene extends PhysicsScene implements org.andengine.c.c.
    /**
     * Dialogs are built on the UI thread, so these methods only post the runnable.
     */
-   final void showStartToast() {
+   final void showSaveDialog() {
       activity.runOnUiThread(new SaveDialogOpener(this));
    }
 
-   final void showSaveToast() {
+   final void showLoadDialog() {
       activity.runOnUiThread(new LoadLevelDialog(this));
    }
 
@@ -247,9 +247,9 @@ public class LevelEditorScene extends PhysicsScene implements org.andengine.c.c.
 
       hud.a((org.andengine.c.c.d) itemSlider);
 
-      HelpButton helpbutton = new HelpButton(this, 47, 455, gameManager.helpButtonTexture, renderer, org.andengine.opengl.b.d.a());
-      hud.a((org.andengine.c.c.d) helpbutton);
-      hud.d(helpbutton);
+      SaveLevelButton saveButton = new SaveLevelButton(this, 47, 455, gameManager.helpButtonTexture, renderer, org.andengine.opengl.b.d.a());
+      hud.a((org.andengine.c.c.d) saveButton);
+      hud.d(saveButton);
 
       ScrollLockToggle scrollLockToggle = new ScrollLockToggle(this, 112, 455, gameManager.scrollLockTexture, renderer, false);
 
@@ -286,9 +286,9 @@ public class LevelEditorScene extends PhysicsScene implements org.andengine.c.c.
       hud.a((org.andengine.c.c.d) vehicleModeButton);
       hud.d(vehicleModeButton);
 
-      HelpButton2 helpButton2 = new HelpButton2(this, 672, 455, gameManager.guideButtonTexture, renderer);
-      hud.a((org.andengine.c.c.d) helpButton2);
-      hud.d(helpButton2);
+      GuideButton guideButton = new GuideButton(this, 672, 455, gameManager.guideButtonTexture, renderer);
+      hud.a((org.andengine.c.c.d) guideButton);
+      hud.d(guideButton);
 
       this.camera.a(hud);
    }

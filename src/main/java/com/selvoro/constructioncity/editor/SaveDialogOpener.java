@@ -33,7 +33,7 @@ class SaveDialogOpener implements Runnable {
 
 		alert.setPositiveButton("Save", new SaveClickListener(this, input));
 
-		alert.setNegativeButton("Cancel", new CancelClickListener2(this));
+		alert.setNegativeButton("Cancel", new SaveCancelListener(this));
 		alert.setIcon(R.drawable.ic_launcher);
 		alert.show();
 

@@ -70,12 +70,12 @@ public class SliderPanel extends org.andengine.c.e.e {
 		CreateObjectivesButton cb = new CreateObjectivesButton(this, 50, 315, scene.gameManager.objectivesRegion, scene.renderer, org.andengine.opengl.b.d.a());
 		scene.hud.a((org.andengine.c.c.d) cb);
 		groundSlider.d(cb);
-		ToggleSettingButton ts = new ToggleSettingButton(this, 50, 165, scene.gameManager.toggleSettingRegion, scene.renderer, org.andengine.opengl.b.d.a());
-		scene.hud.a((org.andengine.c.c.d) ts);
-		groundSlider.d(ts);
-		ClearLevelButton cl = new ClearLevelButton(this, 50, 115, scene.gameManager.clearLevelRegion, scene.renderer, org.andengine.opengl.b.d.a());
-		scene.hud.a((org.andengine.c.c.d) cl);
-		groundSlider.d(cl);
+		ClearButton clear = new ClearButton(this, 50, 165, scene.gameManager.toggleSettingRegion, scene.renderer, org.andengine.opengl.b.d.a());
+		scene.hud.a((org.andengine.c.c.d) clear);
+		groundSlider.d(clear);
+		LoadLevelButton load = new LoadLevelButton(this, 50, 115, scene.gameManager.clearLevelRegion, scene.renderer, org.andengine.opengl.b.d.a());
+		scene.hud.a((org.andengine.c.c.d) load);
+		groundSlider.d(load);
 		ResetZoomButton rz = new ResetZoomButton(this, 50, 265, scene.gameManager.resetZoomRegion, scene.renderer, org.andengine.opengl.b.d.a());
 		scene.hud.a((org.andengine.c.c.d) rz);
 		groundSlider.d(rz);

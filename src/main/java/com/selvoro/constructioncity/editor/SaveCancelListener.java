@@ -2,11 +2,11 @@ package com.selvoro.constructioncity.editor;
 
 import android.content.DialogInterface;
 
-class CancelClickListener2 implements DialogInterface.OnClickListener {
+class SaveCancelListener implements DialogInterface.OnClickListener {
 
 	final SaveDialogOpener opener;
 
-	CancelClickListener2(SaveDialogOpener creator) {
+	SaveCancelListener(SaveDialogOpener creator) {
 		this.opener = creator;
 	}
 

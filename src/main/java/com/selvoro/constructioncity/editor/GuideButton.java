@@ -5,10 +5,10 @@ import android.net.Uri;
 
 import org.andengine.input.a.a_2;
 
-class HelpButton2 extends org.andengine.c.e.e {
+class GuideButton extends org.andengine.c.e.e {
    final LevelEditorScene editor;
 
-   HelpButton2(LevelEditorScene scene, float pX, float pY, org.andengine.opengl.c.d.b pTextureRegion,
+   GuideButton(LevelEditorScene scene, float pX, float pY, org.andengine.opengl.c.d.b pTextureRegion,
          org.andengine.opengl.d.e pVertexBufferObject) {
       super(pX, pY, pTextureRegion, pVertexBufferObject);
       this.editor = scene;

@@ -2,10 +2,10 @@ package com.selvoro.constructioncity.editor;
 
 import org.andengine.input.a.a_2;
 
-class HelpButton extends org.andengine.c.e.e {
+class SaveLevelButton extends org.andengine.c.e.e {
     final LevelEditorScene editor;
 
-    HelpButton(LevelEditorScene editor, float x, float y, org.andengine.opengl.c.d.b textureRegion,
+    SaveLevelButton(LevelEditorScene editor, float x, float y, org.andengine.opengl.c.d.b textureRegion,
                org.andengine.opengl.d.e vertexBufferObjectManager, org.andengine.opengl.b.g shaderProgram) {
         super(x, y, textureRegion, vertexBufferObjectManager, shaderProgram);
         this.editor = editor;
@@ -16,7 +16,7 @@ class HelpButton extends org.andengine.c.e.e {
         // Acts only when g() holds. Other touch phases are consumed with no effect.
         if (touchEvent.g()) {
             LevelEditorScene.showHint(this.editor, "Use this option to save your level.");
-            this.editor.showStartToast();
+            this.editor.showSaveDialog();
             this.editor.gameManager.vibrate(40, this.editor.engine);
         }
 

@@ -2,10 +2,10 @@ package com.selvoro.constructioncity.editor;
 
 import org.andengine.input.a.a_2;
 
-class ToggleSettingButton extends org.andengine.c.e.e {
+class ClearButton extends org.andengine.c.e.e {
 	final SliderPanel panel;
 
-	ToggleSettingButton(SliderPanel panel, float pX, float pY, org.andengine.opengl.c.d.b pTextureRegion, org.andengine.opengl.d.e vbo, org.andengine.opengl.b.g shaderProgram) {
+	ClearButton(SliderPanel panel, float pX, float pY, org.andengine.opengl.c.d.b pTextureRegion, org.andengine.opengl.d.e vbo, org.andengine.opengl.b.g shaderProgram) {
 		super(pX, pY, pTextureRegion, vbo, shaderProgram);
 		this.panel = panel;
 	}
