@@ -89,7 +89,7 @@ public class VehiclesTest
 	private String controls()
 	{
 		String s = game.show();
-		return active().getClass().getSimpleName() + ":" + ( s.contains( "Sprite 700,100 128x128" ) ? " stick" : "" ) + ( s.contains( "XAxisPad" ) ? " hook" : "" ) + ( s.contains( "YAxisPad" ) ? " drive" : "" ) + ( s.contains( "SelectButton" ) ? " action" : "" );
+		return active().getClass().getSimpleName() + ":" + ( s.contains( "Sprite 700,100 128x128" ) ? " stick" : "" ) + ( s.contains( "VerticalPad" ) ? " hook" : "" ) + ( s.contains( "HorizontalPad" ) ? " drive" : "" ) + ( s.contains( "SelectButton" ) ? " action" : "" );
 	}
 
 	/** Holds the joystick pushed by dx, dy (57 is full) for s seconds. */

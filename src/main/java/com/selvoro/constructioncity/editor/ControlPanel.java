@@ -10,16 +10,16 @@ public class ControlPanel extends org.andengine.b.a.a.a.e {
     private final float[] positionsA;
     private final float[] positionsB;
     private final float[] positionsC;
-    int indexA = 0;
-    int indexB = 0;
+    int horizontalInput = 0;
+    int verticalInput = 0;
     final GameScene scene;
     org.andengine.c.e.e leftLabel;
     org.andengine.c.e.e rightLabel;
     org.andengine.c.e.e topLabel;
     org.andengine.c.e.e bottomLabel;
     private org.andengine.c.e.f toggle;
-    private org.andengine.c.b.f infoPanel;
-    private org.andengine.c.b.f mainMenu;
+    private org.andengine.c.b.f horizontalPad;
+    private org.andengine.c.b.f verticalPad;
     private boolean mainShown = false;
     private boolean firstShown = false;
     private boolean secondShown = false;
@@ -63,13 +63,13 @@ public class ControlPanel extends org.andengine.b.a.a.a.e {
         bottomLabel = new org.andengine.c.e.e(25f,120f, GameManager.getInstance().downArrowRegion, scene.renderer);
         bottomLabel.i(0.5f);
 
-        mainMenu = new XAxisPad(this, -500f, -500f, 50f, 160f, scene.renderer);
-        mainMenu.h(positionsA[2]);
-        mainMenu.i(0f);
-        mainMenu.d(topLabel);
-        mainMenu.d(bottomLabel);
-        a((org.andengine.c.c.d) mainMenu);
-        d(mainMenu);
+        verticalPad = new VerticalPad(this, -500f, -500f, 50f, 160f, scene.renderer);
+        verticalPad.h(positionsA[2]);
+        verticalPad.i(0f);
+        verticalPad.d(topLabel);
+        verticalPad.d(bottomLabel);
+        a((org.andengine.c.c.d) verticalPad);
+        d(verticalPad);
 
         /**Move on the x axis*/
         leftLabel = new org.andengine.c.e.e(32.5f, 30f, GameManager.getInstance().leftArrowRegion, scene.renderer);
@@ -78,21 +78,21 @@ public class ControlPanel extends org.andengine.b.a.a.a.e {
         rightLabel = new org.andengine.c.e.e(147.5f,30f, GameManager.getInstance().rightArrowRegion, scene.renderer);
         rightLabel.i(0.5f);
 
-        infoPanel = new YAxisPad(this, -500f, -500f, 180f, 60f, scene.renderer);
-        infoPanel.h(positionsC[2]);
-        infoPanel.i(0f);
-        infoPanel.d(leftLabel);
-        infoPanel.d(rightLabel);
-        a((org.andengine.c.c.d) infoPanel);
-        d(infoPanel);
+        horizontalPad = new HorizontalPad(this, -500f, -500f, 180f, 60f, scene.renderer);
+        horizontalPad.h(positionsC[2]);
+        horizontalPad.i(0f);
+        horizontalPad.d(leftLabel);
+        horizontalPad.d(rightLabel);
+        a((org.andengine.c.c.d) horizontalPad);
+        d(horizontalPad);
 
         scene.b(toggle);
         scene.b(bottomLabel);
         scene.b(topLabel);
         scene.b(leftLabel);
         scene.b(rightLabel);
-        scene.b(infoPanel);
-        scene.b(mainMenu);
+        scene.b(horizontalPad);
+        scene.b(verticalPad);
     }
 
     /**
@@ -123,15 +123,15 @@ public class ControlPanel extends org.andengine.b.a.a.a.e {
         }
         if(p_second) {
             if(!thirdShown) {
-                infoPanel.b(true);
-                infoPanel.e(positionsC[0], positionsC[1]);
-                infoPanel.d(false);
+                horizontalPad.b(true);
+                horizontalPad.e(positionsC[0], positionsC[1]);
+                horizontalPad.d(false);
                 thirdShown = true;
             }
         } else {
-            infoPanel.b(false);
-            infoPanel.e(-500f, -500f);
-            infoPanel.d(true);
+            horizontalPad.b(false);
+            horizontalPad.e(-500f, -500f);
+            horizontalPad.d(true);
             thirdShown = false;
         }
         if(p_third) {
@@ -153,16 +153,16 @@ public class ControlPanel extends org.andengine.b.a.a.a.e {
      * mainShown must stay in step so that updateVisibility skips repeated shows.
      */
     private void showMainButton() {
-        mainMenu.e(positionsA[0], positionsA[1]);
-        mainMenu.b(true);
-        mainMenu.d(false);
+        verticalPad.e(positionsA[0], positionsA[1]);
+        verticalPad.b(true);
+        verticalPad.d(false);
         mainShown = true;
     }
 
     private void hideMainButton() {
-        mainMenu.b(false);
-        mainMenu.e(-500f, -500f);
-        mainMenu.d(true);
+        verticalPad.b(false);
+        verticalPad.e(-500f, -500f);
+        verticalPad.d(true);
         mainShown = false;
     }
 

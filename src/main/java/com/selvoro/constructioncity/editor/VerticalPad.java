@@ -3,12 +3,12 @@ package com.selvoro.constructioncity.editor;
 import org.andengine.input.a.a_2;
 
 /**
- * Horizontal pad: the label under the touch sets indexB, and a() hands indexB to the selected
+ * Vertical pad: the label under the touch sets verticalInput, and a() hands verticalInput to the selected
  * object every frame.
  */
-class XAxisPad extends org.andengine.c.b.f
+class VerticalPad extends org.andengine.c.b.f
 {
-	XAxisPad(ControlPanel owner, float x, float y, float width, float height, org.andengine.opengl.d.e vertexBuffer) 
+	VerticalPad(ControlPanel owner, float x, float y, float width, float height, org.andengine.opengl.d.e vertexBuffer) 
 	{
 		super(x, y, width, height, vertexBuffer);
 		this.owner = owner;
@@ -30,22 +30,22 @@ class XAxisPad extends org.andengine.c.b.f
 		{
 			owner.topLabel.i(1);
 			owner.bottomLabel.i(0.5f);
-			owner.indexB = -1;
+			owner.verticalInput = -1;
 		}
 		
 		if (owner.bottomLabel.d(pSceneTouchEvent.b(), pSceneTouchEvent.c()))
 		{
 			owner.bottomLabel.i(1);
 			owner.topLabel.i(0.5f);
-			owner.indexB = 1;
+			owner.verticalInput = 1;
 		}
 		
-		// g() always puts indexB back to 0, even if a label was hit by the same event.
+		// g() always puts verticalInput back to 0, even if a label was hit by the same event.
 		if (pSceneTouchEvent.g())
 		{
 			owner.topLabel.i(.5f);
 			owner.bottomLabel.i(0.5f);
-			owner.indexB = 0;
+			owner.verticalInput = 0;
 		}
 		return true;
 	}
@@ -55,7 +55,7 @@ class XAxisPad extends org.andengine.c.b.f
 	{
 		if (owner.scene.activeBody != null)
 		{
-			owner.scene.activeBody.setState(owner.indexB);
+			owner.scene.activeBody.setState(owner.verticalInput);
 		}
 		
 		super.a(pSecondsElapsed);

@@ -3,11 +3,11 @@ package com.selvoro.constructioncity.editor;
 import org.andengine.input.a.a_2;
 
 /**
- * Vertical pad: indexA is 1 for the left label, -1 for the right and 0 for neither.
+ * Horizontal pad: horizontalInput is 1 for the left label, -1 for the right and 0 for neither.
  */
-class YAxisPad extends org.andengine.c.b.f
+class HorizontalPad extends org.andengine.c.b.f
 {
-	YAxisPad(ControlPanel owner, float x, float y, float width, float height, org.andengine.opengl.d.e vertexBuffer) 
+	HorizontalPad(ControlPanel owner, float x, float y, float width, float height, org.andengine.opengl.d.e vertexBuffer) 
 	{
 		super(x, y, width, height, vertexBuffer);
 		this.owner = owner;
@@ -27,21 +27,21 @@ class YAxisPad extends org.andengine.c.b.f
 		{
 			owner.leftLabel.i(1);
 			owner.rightLabel.i(0.5f);
-			owner.indexA = 1;
+			owner.horizontalInput = 1;
 		}
 		
 		if (owner.rightLabel.d(pSceneTouchEvent.b(), pSceneTouchEvent.c()))
 		{
 			owner.rightLabel.i(1);
 			owner.leftLabel.i(0.5f);
-			owner.indexA = -1;
+			owner.horizontalInput = -1;
 		}
 		
 		if (pSceneTouchEvent.g())
 		{
 			owner.leftLabel.i(.5f);
 			owner.rightLabel.i(0.5f);
-			owner.indexA = 0;
+			owner.horizontalInput = 0;
 		}
 		return true;
 	}
@@ -53,14 +53,14 @@ class YAxisPad extends org.andengine.c.b.f
 		{
 			// updateSpeedGauge runs every frame, before the zero check.
 			owner.scene.activeBody.updateSpeedGauge();
-			// With indexA at 0 the move is stopped and the method returns, so super.a is not
+			// With horizontalInput at 0 the move is stopped and the method returns, so super.a is not
 			// reached on that frame.
-			if (owner.indexA == 0)
+			if (owner.horizontalInput == 0)
 			{
 				owner.scene.activeBody.stopWheels();
 				return;
 			}
-			owner.scene.activeBody.setDirection(owner.indexA);
+			owner.scene.activeBody.setDirection(owner.horizontalInput);
 		}
 			
 		super.a(pSecondsElapsed);
