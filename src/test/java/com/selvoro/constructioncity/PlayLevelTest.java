@@ -142,7 +142,7 @@ public class PlayLevelTest
 	{
 		game.waitSeconds( 0.4 );
 		String s = game.show();
-		return s.substring( s.indexOf( "MessageBox" ), s.indexOf( "RunButton" ) );
+		return s.substring( s.indexOf( "MessageBox" ), s.indexOf( "HintButton" ) );
 	}
 
 	@Test
@@ -155,7 +155,7 @@ public class PlayLevelTest
 		String s = game.show();
 		assertTrue( s.contains( "VertexShape 0,0 1600x0" ) && s.contains( "Pallet 420,88" ) );
 		assertTrue( play().getEntity( 0 ) instanceof Forklift && play().getEntity( 1 ) instanceof Truck );
-		assertTrue( s.contains( "  Sprite 600,150 128x128" ) && s.contains( "HorizontalPad 400,60" ) && s.contains( "RunButton 760,440 100x100" ) && s.contains( "CycleButton 650,450" ) );
+		assertTrue( s.contains( "  Sprite 600,150 128x128" ) && s.contains( "HorizontalPad 400,60" ) && s.contains( "HintButton 760,440 100x100" ) && s.contains( "CycleButton 650,450" ) );
 		assertTrue( hint().contains( "500x110\n    Text 400,260 420x25 \"Load the pallet on the Truck\"" ) );
 		game.tap( 760, 440 );
 		assertTrue( hint().contains( "MessageBox 400,260 0x0" ) );

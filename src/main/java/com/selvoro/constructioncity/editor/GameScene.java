@@ -249,7 +249,7 @@ public class GameScene extends PhysicsScene implements org.andengine.c.c.c {
         // bodyCount is a snapshot; RemovePieceTask lowers it in step with bodies.
         bodyCount = bodies.size();
         float[] p_position = levelLayout.getQuestionSettings();
-        RunButton hintIcon = new RunButton(this, p_position[0], p_position[1], gameManager.hintButtonRegion, renderer);
+        HintButton hintIcon = new HintButton(this, p_position[0], p_position[1], gameManager.hintButtonRegion, renderer);
         hintIcon.h(p_position[2]);
         controlPanel.a((org.andengine.c.c.d) hintIcon);
         controlPanel.d(hintIcon);

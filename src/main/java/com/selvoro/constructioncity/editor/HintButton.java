@@ -2,10 +2,10 @@ package com.selvoro.constructioncity.editor;
 
 import org.andengine.input.a.a_2;
 
-class RunButton extends org.andengine.c.e.e {
+class HintButton extends org.andengine.c.e.e {
     final GameScene owner;
 
-    RunButton(GameScene p_owner, float p_x, float p_y, org.andengine.opengl.c.d.b p_type, org.andengine.opengl.d.e p_renderer) {
+    HintButton(GameScene p_owner, float p_x, float p_y, org.andengine.opengl.c.d.b p_type, org.andengine.opengl.d.e p_renderer) {
         super(p_x, p_y, p_type, p_renderer);
         owner = p_owner;
     }
