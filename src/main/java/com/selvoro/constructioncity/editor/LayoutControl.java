@@ -30,9 +30,9 @@ class LayoutControl extends org.andengine.c.e.e {
 		return true;
 	}
 
-	public void updateZoom() {
+	public void updateScale() {
 		// A value of 500 gives 0.5, 740 gives 1.5, and 260 gives -0.5.
-		h((scene.positionBar.j_() - 500) / 240f + 0.5f);
+		h((scene.scaleHandle.j_() - 500) / 240f + 0.5f);
 	}
 
 	public float[] getPositionData() {

@@ -16,7 +16,7 @@ class MenuButton extends org.andengine.c.e.e {
 		if (touchEvent.g()) {
 			// Positions are reset first, and only then is the bar moved to sliderCenterX.
 			scene.resetPositions();
-			scene.positionBar.e(scene.sliderCenterX);
+			scene.scaleHandle.e(scene.sliderCenterX);
 		}
 		// Returns true for every touch, so no touch passes through this button.
 		return true;

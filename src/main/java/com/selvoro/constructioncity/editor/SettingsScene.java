@@ -10,17 +10,17 @@ import com.selvoro.constructioncity.scene.BaseScene;
  * saveSettings.
  */
 public class SettingsScene extends BaseScene {
-    private LayoutControl snapSlider;
-    float offsetY;
-    org.andengine.c.e.e positionBar;
+    private LayoutControl questionControl;
+    float lastTouchX;
+    org.andengine.c.e.e scaleHandle;
     private LoadingScene menuNavigator;
-    private LayoutControl gridSlider;
-    private LayoutControl zoomSlider;
-    private LayoutControl brightnessSlider;
+    private LayoutControl leftRightControl;
+    private LayoutControl catchControl;
+    private LayoutControl switchControl;
     float sliderCenterX;
-    private LayoutControl scrollSpeedSlider;
-    private LayoutControl musicSlider;
-    private LayoutControl effectsSlider;
+    private LayoutControl deleteControl;
+    private LayoutControl controllerControl;
+    private LayoutControl lineControl;
     private ControlLayout settings;
     private LayoutControl selectedSlider;
     @Override
@@ -63,19 +63,19 @@ public class SettingsScene extends BaseScene {
 
         org.andengine.c.e.e slider = new org.andengine.c.e.e(posX, posY, gameManager.scaleBarRegion, renderer,
                 org.andengine.opengl.b.d.a());
-        positionBar = new SliderHandle(this, posX + 30, posY, gameManager.scaleHandleRegion,
+        scaleHandle = new SliderHandle(this, posX + 30, posY, gameManager.scaleHandleRegion,
                 renderer, max, posY, min);
         TapButton tapButton = new TapButton(this, posX + 70, posY - 60,
                                             gameManager.tapButtonRegion, renderer);
         MenuButton menuButton = new MenuButton(this, posX - 60, posY - 60,
                                                gameManager.menuButtonRegion, renderer);
 
-        a((org.andengine.c.c.d) positionBar);
+        a((org.andengine.c.c.d) scaleHandle);
         a((org.andengine.c.c.d) tapButton);
         a((org.andengine.c.c.d) menuButton);
 
         d(slider);
-        d(positionBar);
+        d(scaleHandle);
         d(tapButton);
         d(menuButton);
     }
@@ -83,9 +83,9 @@ public class SettingsScene extends BaseScene {
     /**
      * Does nothing while no control is selected.
      */
-    final void clearSelection() {
+    final void updateSelectedScale() {
         if (selectedSlider != null) {
-            selectedSlider.updateZoom();
+            selectedSlider.updateScale();
         }
     }
 
@@ -108,28 +108,28 @@ public class SettingsScene extends BaseScene {
     }
 
     private void createSliders() {
-        musicSlider = new LayoutControl(this, settings.getControllerSettings(),
+        controllerControl = new LayoutControl(this, settings.getControllerSettings(),
                                         gameManager.controllerButtonRegion, renderer);
-        effectsSlider = new LayoutControl(this, settings.getLineSettings(),
+        lineControl = new LayoutControl(this, settings.getLineSettings(),
                                           gameManager.lineButtonRegion, renderer);
-        brightnessSlider = new LayoutControl(this, settings.getSwitchSettings(),
+        switchControl = new LayoutControl(this, settings.getSwitchSettings(),
                                              gameManager.switchButtonRegion, renderer);
-        gridSlider = new LayoutControl(this, settings.getLeftRightSettings(),
+        leftRightControl = new LayoutControl(this, settings.getLeftRightSettings(),
                                        gameManager.leftRightButtonRegion, renderer);
-        zoomSlider = new LayoutControl(this, settings.getCatchSettings(),
+        catchControl = new LayoutControl(this, settings.getCatchSettings(),
                                        gameManager.catchButtonRegion, renderer);
-        scrollSpeedSlider = new LayoutControl(this, settings.getDeleteSettings(),
+        deleteControl = new LayoutControl(this, settings.getDeleteSettings(),
                                               gameManager.deleteButtonRegion, renderer);
-        snapSlider = new LayoutControl(this, settings.getQuestionSettings(),
+        questionControl = new LayoutControl(this, settings.getQuestionSettings(),
                                        gameManager.questionButtonRegion, renderer);
 
-        d(musicSlider);
-        d(effectsSlider);
-        d(brightnessSlider);
-        d(gridSlider);
-        d(zoomSlider);
-        d(scrollSpeedSlider);
-        d(snapSlider);
+        d(controllerControl);
+        d(lineControl);
+        d(switchControl);
+        d(leftRightControl);
+        d(catchControl);
+        d(deleteControl);
+        d(questionControl);
     }
 
     /**
@@ -137,40 +137,40 @@ public class SettingsScene extends BaseScene {
      * selected.
      */
     final void resetPositions() {
-        musicSlider.e(700f, 100f);
-        effectsSlider.e(45f, 200f);
-        zoomSlider.e(750f, 235f);
-        brightnessSlider.e(245f, 450f);
-        gridSlider.e(110f, 50f);
-        scrollSpeedSlider.e(115f, 450f);
-        snapSlider.e(27.5f, 450f);
+        controllerControl.e(700f, 100f);
+        lineControl.e(45f, 200f);
+        catchControl.e(750f, 235f);
+        switchControl.e(245f, 450f);
+        leftRightControl.e(110f, 50f);
+        deleteControl.e(115f, 450f);
+        questionControl.e(27.5f, 450f);
 
-        musicSlider.h(1f);
-        effectsSlider.h(1f);
-        zoomSlider.h(1f);
-        brightnessSlider.h(1f);
-        gridSlider.h(1f);
-        scrollSpeedSlider.h(1f);
-        snapSlider.h(1f);
+        controllerControl.h(1f);
+        lineControl.h(1f);
+        catchControl.h(1f);
+        switchControl.h(1f);
+        leftRightControl.h(1f);
+        deleteControl.h(1f);
+        questionControl.h(1f);
     }
 
     final void saveSettings() {
         activity.showMessage("Settings have been saved!");
-        // The arguments are positional, with zoom before brightness. This order must match save's
+        // The arguments are positional, with catch before switch. This order must match save's
         // parameters and differs from the creation order.
-        settings.save(musicSlider.getPositionData(),
-                      effectsSlider.getPositionData(),
-                      zoomSlider.getPositionData(),
-                      brightnessSlider.getPositionData(),
-                      gridSlider.getPositionData(),
-                      scrollSpeedSlider.getPositionData(),
-                      snapSlider.getPositionData());
+        settings.save(controllerControl.getPositionData(),
+                      lineControl.getPositionData(),
+                      catchControl.getPositionData(),
+                      switchControl.getPositionData(),
+                      leftRightControl.getPositionData(),
+                      deleteControl.getPositionData(),
+                      questionControl.getPositionData());
         menuNavigator.load(SceneType.MENU_MAIN);
     }
 
     // Maps the selected control's value onto the bar's horizontal range.
     private void updatePositionBar() {
         // For example, 0.5 gives 500 and 1 gives 620.
-        positionBar.e(((selectedSlider.A() - 0.5f) * 240) + 500);
+        scaleHandle.e(((selectedSlider.A() - 0.5f) * 240) + 500);
     }
 }
