@@ -9,13 +9,13 @@ abstract class EditAction implements ActionItem {
 
     public abstract void attachEntity(LevelEntity entity);
 
-    public abstract void attachObjective(PlacedPiece piece);
+    public abstract void attachVehicle(PlacedPiece piece);
 
     public abstract void cancel();
 
     public abstract void detachEntity(LevelEntity entity);
 
-    public abstract void detachObjective(PlacedPiece piece);
+    public abstract void detachVehicle(PlacedPiece piece);
 
     public abstract boolean isAttached();
 

@@ -48,7 +48,7 @@ public class ObjectObjective extends EditAction {
 	}
 
 	@Override
-	public void attachObjective(PlacedPiece v) {}
+	public void attachVehicle(PlacedPiece v) {}
 
 	@Override
 	public void attachEntity(LevelEntity e) {
@@ -67,7 +67,7 @@ public class ObjectObjective extends EditAction {
 	}
 
 	@Override
-	public void detachObjective(PlacedPiece place) {
+	public void detachVehicle(PlacedPiece place) {
 		
 	}
 

@@ -6,72 +6,72 @@ package com.selvoro.constructioncity.editor;
  */
 public class ObjectiveAction extends EditAction {
     private boolean placing;
-    final LevelEditorScene editor6;
-    private PlacedPiece objective;
+    final LevelEditorScene editor;
+    private PlacedPiece vehicle;
     private float markerX;
     private float markerY;
 
-    public ObjectiveAction(LevelEditorScene editor, PlacedPiece objective,
+    public ObjectiveAction(LevelEditorScene editor, PlacedPiece vehicle,
                            float markerX, float markerY) {
         super(editor);
-        this.editor6 = editor;
-        this.objective = objective;
+        this.editor = editor;
+        this.vehicle = vehicle;
         this.markerX = markerX;
         this.markerY = markerY;
     }
 
     /**
-     * Leaves objective null until attachObjective is called. Both getLabel and apply need it set.
+     * Leaves vehicle null until attachVehicle is called. Both getLabel and apply need it set.
      */
     public ObjectiveAction(LevelEditorScene editor) {
         super(editor);
-        this.editor6 = editor;
+        this.editor = editor;
     }
 
     @Override
     public String getLabel() {
-        // id is objective.getIndex(), the key ObjectParser looks up in editor.vehicles.
+        // id is vehicle.getIndex(), the key ObjectParser looks up in editor.vehicles.
         return "<obj type=\"1\" x=\"" + markerX + "\" y=\"" +
-                markerY + "\" id=\"" + objective.getIndex() + "\"/>\n";
+                markerY + "\" id=\"" + vehicle.getIndex() + "\"/>\n";
     }
 
     @Override
     public void apply() {
         // The marker position is read from dragHandle before the handle is parked at (-1000,
         // -1000).
-        markerX = editor6.dragHandle.j_();
-        markerY = editor6.dragHandle.h_();
-        editor6.dragHandle.b(false);
-        editor6.dragHandle.e(-1000, -1000);
-        editor6.dragHandle.d(true);
-        objective.c(0);
-        objective.addJoint(this);
+        markerX = editor.dragHandle.j_();
+        markerY = editor.dragHandle.h_();
+        editor.dragHandle.b(false);
+        editor.dragHandle.e(-1000, -1000);
+        editor.dragHandle.d(true);
+        vehicle.c(0);
+        vehicle.addJoint(this);
     }
 
     @Override
     public void cancel() {
-        editor6.dragHandle.b(false);
-        editor6.dragHandle.e(-1000, -1000);
-        // Works with no vehicle set, and clearing objective makes isAttached return false.
-        if (objective != null) objective.c(0);
-        objective = null;
+        editor.dragHandle.b(false);
+        editor.dragHandle.e(-1000, -1000);
+        // Works with no vehicle set, and clearing vehicle makes isAttached return false.
+        if (vehicle != null) vehicle.c(0);
+        vehicle = null;
     }
 
     @Override
     public boolean isAttached() {
-        return objective != null;
+        return vehicle != null;
     }
 
     @Override
-    public void attachObjective(PlacedPiece piece) {
+    public void attachVehicle(PlacedPiece piece) {
         // placing is never cleared, so each action accepts only its first vehicle.
         if (!placing) {
             piece.c(1);
-            objective = piece;
-            editor6.dragHandle.b(true);
-            editor6.dragHandle.e(editor6.camera.n(), editor6.camera.o()
+            vehicle = piece;
+            editor.dragHandle.b(true);
+            editor.dragHandle.e(editor.camera.n(), editor.camera.o()
             );
-            editor6.activity.showMessage("Move marker to desired position!");
+            editor.activity.showMessage("Move marker to desired position!");
             placing = true;
         }
     }
@@ -81,10 +81,10 @@ public class ObjectiveAction extends EditAction {
     }
 
     @Override
-    public void detachObjective(PlacedPiece piece) {
+    public void detachVehicle(PlacedPiece piece) {
         // Removed from editor.extras along with its vehicle.
-        editor6.extras.remove(this);
-        editor6.activity.showMessage(
+        editor.extras.remove(this);
+        editor.activity.showMessage(
                 "Objective connected with this vehicle has also been deleted!");
     }
 

@@ -41,7 +41,7 @@ class PlacedPiece extends org.andengine.c.e.f implements ActionItem {
         if(!owner.scrollLocked) {
             if(owner.makingObjective) {
                 if(owner.pendingObjective != null) {
-                    owner.pendingObjective.attachObjective(this);
+                    owner.pendingObjective.attachVehicle(this);
                 }
             } else if(owner.flipMode && p_event.g()){
                 toggleOrientation();
@@ -75,7 +75,7 @@ class PlacedPiece extends org.andengine.c.e.f implements ActionItem {
         // Every joint is assumed to be an EditAction. The set is emptied only after all joints are
         // detached.
         for(EditAction p_forceJoint : (Iterable<EditAction>) joints) {
-            p_forceJoint.detachObjective(this);
+            p_forceJoint.detachVehicle(this);
         }
         joints.clear();
     }

@@ -78,7 +78,7 @@ class VehicleObjective extends EditAction {
 	 * A vehicle that can carry objects is selected for this objective
 	 */
 	@Override
-	public void attachObjective(PlacedPiece v) {
+	public void attachVehicle(PlacedPiece v) {
 		// Once a vehicle is chosen, further vehicle taps are ignored, so the first choice cannot
 		// be replaced.
 		if(!selecting) {
@@ -121,7 +121,7 @@ class VehicleObjective extends EditAction {
 	}
 
 	@Override
-	public void detachObjective(PlacedPiece place) {
+	public void detachVehicle(PlacedPiece place) {
 		scene.extras.remove(this);
 		for(LevelEntity en : (Iterable<LevelEntity>) objects) {
 			en.removeAction(this);
