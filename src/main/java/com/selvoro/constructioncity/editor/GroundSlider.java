@@ -16,7 +16,7 @@ class GroundSlider extends LevelMenu {
 	 * Ground slider always reports ground mode
 	 */
 	@Override
-	public SliderMode createFactory() {
+	public SliderMode getMode() {
 		return SliderMode.MODE_SLIDER_GROUND;
 	}
 }

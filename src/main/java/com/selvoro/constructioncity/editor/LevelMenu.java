@@ -172,7 +172,7 @@ public abstract class LevelMenu extends org.andengine.c.b.f {
         return maxScroll;
     }
 
-    public abstract SliderMode createFactory();
+    public abstract SliderMode getMode();
 
     public void setSelected(org.andengine.c.e.f p_shape) {
         selected = p_shape;

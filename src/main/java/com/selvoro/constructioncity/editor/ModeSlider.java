@@ -15,7 +15,7 @@ class ModeSlider extends LevelMenu {
 	}
 
 	@Override
-	public SliderMode createFactory() {
+	public SliderMode getMode() {
 		return mode;
 	}
 }

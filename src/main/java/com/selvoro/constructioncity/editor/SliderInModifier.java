@@ -20,6 +20,6 @@ class SliderInModifier extends org.andengine.c.a.g
 		// Clearing transitioning allows the next slideTo; the scene then records the new slider's
 		// mode.
 		slideOut.panel.transitioning = false;
-		slideOut.panel.scene.sliderMode = slideOut.panel.currentSlider.createFactory();
+		slideOut.panel.scene.sliderMode = slideOut.panel.currentSlider.getMode();
 	}
 }

@@ -1,7 +1,7 @@
 package com.selvoro.constructioncity.editor;
 
 /**
- * Which content the active slider holds, as reported by its createFactory.
+ * Which content the active slider holds, as reported by its getMode.
  */
 enum SliderMode {
 	MODE_SLIDER_GROUND,
