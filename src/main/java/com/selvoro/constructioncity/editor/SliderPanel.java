@@ -38,8 +38,7 @@ public class SliderPanel extends org.andengine.c.e.e {
 		
 		// currentSlider must be set by selectDefaultSlider before touches arrive.
 		if(currentSlider.isEnabled()) {
-			// 2 is the move action
-			if(event.e() == 2)	{
+			if(event.e() == a_2.ACTION_MOVE)	{
 				float y = event.i().getY();
 				if(!currentSlider.isWithinBounds(y)) {
 					// Scrolls by 1.1 times the finger delta, opposite in sign. A finger move of
