@@ -5,8 +5,8 @@ import org.andengine.c.c_2;
 class FadeOutModifier extends org.andengine.c.a.a {
 	final SplashScene scene;
 
-	FadeOutModifier(SplashScene scene, float s1, float s2, float s3) {
-		super(s1, s2, s3);
+	FadeOutModifier(SplashScene scene, float duration, float fromAlpha, float toAlpha) {
+		super(duration, fromAlpha, toAlpha);
 		this.scene = scene;
 	}
 

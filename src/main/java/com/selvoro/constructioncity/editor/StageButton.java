@@ -6,9 +6,9 @@ import org.andengine.c.c.b.a.a_2;
 
 class StageButton extends ItemMoveEffect
 {
-	StageButton(MapScene owner, a_2 item, float scale, float location, float duration) 
+	StageButton(MapScene owner, a_2 item, float duration, float unselectedScale, float selectedScale) 
 	{
-		super(item, scale, location, duration);
+		super(item, duration, unselectedScale, selectedScale);
 		this.owner = owner;
 	}
 	

@@ -9,8 +9,8 @@ import com.selvoro.constructioncity.scene2.ItemMoveEffect;
 class StageThreeButton extends ItemMoveEffect {
 	final MapScene scene;
 
-	StageThreeButton(MapScene scene, a_2 item, float s1, float s2, float s3) {
-		super(item, s1, s2, s3);
+	StageThreeButton(MapScene scene, a_2 item, float duration, float unselectedScale, float selectedScale) {
+		super(item, duration, unselectedScale, selectedScale);
 		this.scene = scene;
 	}
 
