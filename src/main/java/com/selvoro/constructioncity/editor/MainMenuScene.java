@@ -13,8 +13,8 @@ import com.selvoro.constructioncity.core.SceneType;
 public class MainMenuScene extends BaseScene implements org.andengine.c.c.c
 {
 	private org.andengine.c.e.f mapSwitch;
-	org.andengine.c.a.h scoreLayer;
-	InfoPanel saveManager;
+	org.andengine.c.a.h sidebarMove;
+	InfoPanel infoPanel;
 	/**
 	 * This is the gameplay LoadingScene from the import, which shadows the editor class of the
 	 * same name in this package.
@@ -27,7 +27,7 @@ public class MainMenuScene extends BaseScene implements org.andengine.c.c.c
 		a(new org.andengine.c.c.a.a(org.andengine.e.a.c.a.a));
 		a((org.andengine.c.c.c) this);
 		
-		// addContinueButton creates saveManager and addDialog creates sceneNavigator. The menu
+		// addInfoButton creates infoPanel and addNavigator creates sceneNavigator. The menu
 		// key, back key and button handlers use both without a null check, so all of these must
 		// run before input arrives.
 		addBackground();
@@ -35,15 +35,15 @@ public class MainMenuScene extends BaseScene implements org.andengine.c.c.c
 		addGlow();
 		addMapSwitch();
 		addToolbar();
-		addContinueButton();
+		addInfoButton();
 		addMarketButton();
-		addDialog();
+		addNavigator();
 	}
 	
 	@Override
 	public void onMenuKeyPressed() 
 	{
-		saveManager.togglePanel();
+		infoPanel.togglePanel();
 	}
 	
 	@Override
@@ -57,8 +57,8 @@ public class MainMenuScene extends BaseScene implements org.andengine.c.c.c
 	{
 		// The first back press only closes the panel; the exit path runs only when the panel is
 		// hidden.
-		if (saveManager.isPanelShown())
-			saveManager.hidePanel();
+		if (infoPanel.isPanelShown())
+			infoPanel.hidePanel();
 		else
 		{
 			gameManager.onExitRequested();
@@ -75,7 +75,7 @@ public class MainMenuScene extends BaseScene implements org.andengine.c.c.c
 		}
 	}
 	
-	private void addDialog()
+	private void addNavigator()
 	{
 		sceneNavigator = new LoadingScene(camera, renderer);
 		d(sceneNavigator);
@@ -88,14 +88,14 @@ public class MainMenuScene extends BaseScene implements org.andengine.c.c.c
 		a((org.andengine.c.c.d) marketButton);
 	}
 	
-	private void addContinueButton()
+	private void addInfoButton()
 	{
-		ContinueButton continueButton = new ContinueButton(this, 62.5f, 425, gameManager.continueButtonRegion, renderer, org.andengine.opengl.b.d.a());
-		d(continueButton);
-		a((org.andengine.c.c.d) continueButton);
+		InfoButton infoButton = new InfoButton(this, 62.5f, 425, gameManager.continueButtonRegion, renderer, org.andengine.opengl.b.d.a());
+		d(infoButton);
+		a((org.andengine.c.c.d) infoButton);
 		
-		saveManager = new InfoPanel(activity, renderer);
-		saveManager.attach(this, renderer);
+		infoPanel = new InfoPanel(activity, renderer);
+		infoPanel.attach(this, renderer);
 	}
 	
 	private void addBackground()
@@ -128,7 +128,7 @@ public class MainMenuScene extends BaseScene implements org.andengine.c.c.c
 	private void addToolbar()
 	{
 		// Kept as a field because SidebarToggle reuses this same object on every tap.
-		scoreLayer = new org.andengine.c.a.h(1, j_(), 610, org.andengine.e.g.a.d.a()); 
+		sidebarMove = new org.andengine.c.a.h(1, j_(), 610, org.andengine.e.g.a.d.a()); 
 		org.andengine.c.e.e sidebarSprite = new org.andengine.c.e.e(940, 50, gameManager.sidebarRegion, renderer, org.andengine.opengl.b.d.a());
 		SidebarToggle showSidebar = new SidebarToggle(this, 32, 30, gameManager.sidebarToggleRegion, renderer, org.andengine.opengl.b.d.a(), sidebarSprite);
 		SoundToggle soundToggle = new SoundToggle(this, 100, 30, gameManager.soundToggleRegion, renderer, org.andengine.opengl.b.d.a());
@@ -169,8 +169,8 @@ public class MainMenuScene extends BaseScene implements org.andengine.c.c.c
 		if (pSceneTouchEvent.g())
 		{
 			mapSwitch.c(0);
-			if (saveManager.isPanelShown())
-				saveManager.hidePanel();
+			if (infoPanel.isPanelShown())
+				infoPanel.hidePanel();
 		}
 		return false;
 	}

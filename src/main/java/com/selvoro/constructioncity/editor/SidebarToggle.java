@@ -30,16 +30,16 @@ class SidebarToggle extends org.andengine.c.e.e
 			// collapsing heads back to 940.
 			if (!expanded)
 			{	
-				target.b(owner.scoreLayer);
-				owner.scoreLayer.a(1, target.j_(), 685);
-				target.a(owner.scoreLayer);
+				target.b(owner.sidebarMove);
+				owner.sidebarMove.a(1, target.j_(), 685);
+				target.a(owner.sidebarMove);
 				expanded = true;
 			}
 			else
 			{
-				target.b(owner.scoreLayer);
-				owner.scoreLayer.a(1, target.j_(), 940);
-				target.a(owner.scoreLayer);
+				target.b(owner.sidebarMove);
+				owner.sidebarMove.a(1, target.j_(), 940);
+				target.a(owner.sidebarMove);
 				expanded = false;
 			}
 		}

@@ -2,9 +2,9 @@ package com.selvoro.constructioncity.editor;
 
 import org.andengine.input.a.a_2;
 
-class ContinueButton extends org.andengine.c.e.e
+class InfoButton extends org.andengine.c.e.e
 {
-	ContinueButton(MainMenuScene owner, float x, float y, org.andengine.opengl.c.d.b textureRegion, org.andengine.opengl.d.e vertex, org.andengine.opengl.b.g shader) 
+	InfoButton(MainMenuScene owner, float x, float y, org.andengine.opengl.c.d.b textureRegion, org.andengine.opengl.d.e vertex, org.andengine.opengl.b.g shader) 
 	{
 		super(x, y, textureRegion, vertex, shader);
 		this.owner = owner;
@@ -19,7 +19,7 @@ class ContinueButton extends org.andengine.c.e.e
 		// hide it on g().
 		if (pSceneTouchEvent.g())
 		{
-			owner.saveManager.togglePanel();
+			owner.infoPanel.togglePanel();
 			owner.gameManager.playClickSound();
 		}
 		return true;
