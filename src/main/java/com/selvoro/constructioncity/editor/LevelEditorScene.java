@@ -34,9 +34,9 @@ public class LevelEditorScene extends PhysicsScene implements org.andengine.c.c.
 
    int vehicleCount;
 
-   org.andengine.e.a.e.d groundPolygons;
+   org.andengine.e.a.e.d dynamicEntities;
 
-   org.andengine.e.a.e.d sceneObjects;
+   org.andengine.e.a.e.d staticEntities;
 
    org.andengine.e.a.e.d vehicles;
 
@@ -136,8 +136,8 @@ public class LevelEditorScene extends PhysicsScene implements org.andengine.c.c.
 
       this.a(new org.andengine.c.c.a.a(0.3f, 0.3f, 0.3f));
 
-      groundPolygons = new org.andengine.e.a.e.d();
-      sceneObjects = new org.andengine.e.a.e.d();
+      dynamicEntities = new org.andengine.e.a.e.d();
+      staticEntities = new org.andengine.e.a.e.d();
       vehicles = new org.andengine.e.a.e.d();
       placedItems = new org.andengine.e.a.e.d();
       extras = new org.andengine.e.a.e.d();
@@ -499,14 +499,14 @@ public class LevelEditorScene extends PhysicsScene implements org.andengine.c.c.
    }
 
    public void removeSelectedItem() {
-      if (this.currentCurve != null) selectItem(this.currentCurve);
+      if (this.currentCurve != null) removeCurve(this.currentCurve);
    }
 
    /**
     * Removes the curve. The work is handed to RemoveItemTask through the engine rather than done
     * inline.
     */
-   public void selectItem(BezierCurve curve) {
+   public void removeCurve(BezierCurve curve) {
       this.engine.a(new RemoveItemTask(this, curve));
    }
 
@@ -523,7 +523,7 @@ public class LevelEditorScene extends PhysicsScene implements org.andengine.c.c.
 
    /**
     * Width is the int of levelBorder.j_() minus 20, so 1020 gives 1000. Height is always 580.
-    * Sections are written as placed items, vehicles, objects, ground, then extras. Each cast
+    * Sections in order: placed items, vehicles, static entities, dynamic entities, extras. Each cast
     * assumes every element is an ActionItem; any other type throws ClassCastException.
     */
    final String buildLevelXml() {
@@ -535,10 +535,10 @@ public class LevelEditorScene extends PhysicsScene implements org.andengine.c.c.
       for (ActionItem i : (Iterable<ActionItem>) vehicles)
          levelXml += i.toXml();
 
-      for (ActionItem i : (Iterable<ActionItem>) sceneObjects)
+      for (ActionItem i : (Iterable<ActionItem>) staticEntities)
          levelXml += i.toXml();
 
-      for (ActionItem i : (Iterable<ActionItem>) groundPolygons)
+      for (ActionItem i : (Iterable<ActionItem>) dynamicEntities)
          levelXml += i.toXml();
 
       for (ActionItem i : (Iterable<ActionItem>) extras)
@@ -613,11 +613,11 @@ public class LevelEditorScene extends PhysicsScene implements org.andengine.c.c.
          i.reset();
       }
 
-      for (ActionItem i : (Iterable<ActionItem>) groundPolygons) {
+      for (ActionItem i : (Iterable<ActionItem>) dynamicEntities) {
          i.reset();
       }
 
-      for (ActionItem i : (Iterable<ActionItem>) sceneObjects) {
+      for (ActionItem i : (Iterable<ActionItem>) staticEntities) {
          i.reset();
       }
 
@@ -629,8 +629,8 @@ public class LevelEditorScene extends PhysicsScene implements org.andengine.c.c.
       // alone.
       placedItems.clear();
       vehicles.clear();
-      groundPolygons.clear();
-      sceneObjects.clear();
+      dynamicEntities.clear();
+      staticEntities.clear();
       extras.clear();
 
       objectCount = 0;

@@ -10,7 +10,7 @@ import com.selvoro.constructioncity.action.ActionItem;
 import com.selvoro.constructioncity.gameplay.LevelItem;
 
 /**
- * A placed entity. Dynamic ones (template.isLocked()) are numbered in groundPolygons and carry
+ * A placed entity. Dynamic ones (template.isLocked()) are numbered in dynamicEntities and carry
  * actions; all others go to staticEntities.
  */
 class LevelEntity extends org.andengine.c.e.e implements ActionItem {
@@ -35,15 +35,15 @@ class LevelEntity extends org.andengine.c.e.e implements ActionItem {
         if (dynamic) {
             actions = new org.andengine.e.a.e.d();
             a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-            // index equals the entity's position in groundPolygons, so the third dynamic entity
+            // index equals the entity's position in dynamicEntities, so the third dynamic entity
             // makes objectCount 3 and gets index 2. ObjectParser resolves ids by these positions.
-            editor.groundPolygons.add(this);
+            editor.dynamicEntities.add(this);
             editor.objectCount = editor.objectCount + 1;
             index = editor.objectCount - 1;
             // Returns here so that dynamic entities never enter staticEntities.
             return;
         }
-        editor.sceneObjects.add(this);
+        editor.staticEntities.add(this);
         a(org.andengine.opengl.b.d.a());
     }
 
@@ -100,18 +100,18 @@ class LevelEntity extends org.andengine.c.e.e implements ActionItem {
         LevelEditorScene group;
         if (dynamic) {
             group = editor;
-            group.groundPolygons.remove(this);
-            // groundPolygons.remove shifts later entries down by one, so entries from the old
+            group.dynamicEntities.remove(this);
+            // dynamicEntities.remove shifts later entries down by one, so entries from the old
             // index on are decremented to keep index equal to position. For example, removing
             // index 1 of 4 leaves a count of 3 and renumbers entries 1 and 2.
             group.objectCount = group.objectCount - 1;
             // Shift the indices of the entities that followed this one
             i = index;
             while (i < group.objectCount) {
-                ((LevelEntity) group.groundPolygons.get(i)).decrementIndex();
+                ((LevelEntity) group.dynamicEntities.get(i)).decrementIndex();
                 i++;
             }
-        } else editor.sceneObjects.remove(this);
+        } else editor.staticEntities.remove(this);
         // Actions are told after the lists are updated, so they can drop objectives that refer to
         // this entity.
         if (dynamic) {
@@ -192,7 +192,7 @@ class LevelEntity extends org.andengine.c.e.e implements ActionItem {
 
     @Override
     public void reset() {
-        // Unlike removeEntity, this leaves groundPolygons, staticEntities, the indices and the
+        // Unlike removeEntity, this leaves dynamicEntities, staticEntities, the indices and the
         // actions untouched.
         E();
         editor.b((org.andengine.c.c.d) this);

@@ -37,13 +37,13 @@ class ObjectParser implements ElementHandler {
             VehicleObjective objective = new VehicleObjective(editor, vehicle);
 
             String objectLabel = d_2.a(attrs, "ids");
-            // "ids" is a semicolon list of indices into groundPolygons. Empty parts are skipped,
+            // "ids" is a semicolon list of indices into dynamicEntities. Empty parts are skipped,
             // so "1;;3" gives 1 and 3, and a non-numeric part throws NumberFormatException.
             StringTokenizer tokenizer = new StringTokenizer(objectLabel, ";");
 
             while (tokenizer.hasMoreTokens()) {
                 int obId = Integer.parseInt(tokenizer.nextToken());
-                objective.addObject((LevelEntity) editor.groundPolygons.get(obId));
+                objective.addObject((LevelEntity) editor.dynamicEntities.get(obId));
             }
 
             editor.extras.add(objective);
@@ -57,7 +57,7 @@ class ObjectParser implements ElementHandler {
 
             while (tokenizer.hasMoreTokens()) {
                 int obId = Integer.parseInt(tokenizer.nextToken());
-                objective.addObject((LevelEntity) editor.groundPolygons.get(obId));
+                objective.addObject((LevelEntity) editor.dynamicEntities.get(obId));
             }
 
             editor.extras.add(objective);
