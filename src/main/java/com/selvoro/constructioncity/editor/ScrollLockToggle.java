@@ -1,25 +1,25 @@
 package com.selvoro.constructioncity.editor;
 
 class ScrollLockToggle extends ToggleButton {
-    final LevelEditorScene editor2;
+    final LevelEditorScene editor;
 
     ScrollLockToggle(LevelEditorScene editor, float x, float y, org.andengine.opengl.c.d.c tiledTextureRegion,
                      org.andengine.opengl.d.e vertexBufferObjectManager, boolean enabled) {
         super(editor, x, y, tiledTextureRegion, vertexBufferObjectManager, enabled);
-        editor2 = editor;
+        this.editor = editor;
     }
 
     @Override
     public void onEnable() {
-        LevelEditorScene.showHint(editor2, "Scroll lock has been enabled.");
+        LevelEditorScene.showHint(editor, "Scroll lock has been enabled.");
         // While scrollLocked is true, LevelEntity ignores every touch, so placed entities can be neither
         // moved nor deleted.
-        editor2.scrollLocked = true;
+        editor.scrollLocked = true;
     }
 
     @Override
     public void onDisable() {
-        LevelEditorScene.showHint(editor2, "Scroll lock has been disabled.");
-        editor2.scrollLocked = false;
+        LevelEditorScene.showHint(editor, "Scroll lock has been disabled.");
+        editor.scrollLocked = false;
     }
 }

@@ -1,27 +1,27 @@
 package com.selvoro.constructioncity.editor;
 
 class SnapToggle extends ToggleButton {
-    final LevelEditorScene editor5;
+    final LevelEditorScene editor;
 
     SnapToggle(LevelEditorScene editor, float x, float y,
                org.andengine.opengl.c.d.c tiledTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager,
                boolean enabled) {
         super(editor, x, y, tiledTextureRegion, vertexBufferObjectManager,
               enabled);
-        this.editor5 = editor;
+        this.editor = editor;
     }
 
     @Override
     public void onEnable() {
-        LevelEditorScene.showHint(editor5, "Snap to grid mode has been enabled.");
+        LevelEditorScene.showHint(editor, "Snap to grid mode has been enabled.");
         // snapToGrid makes SnapSlider, LevelEntity and GhostSprite round touch positions down to
         // multiples of 10.
-        editor5.snapToGrid = true;
+        editor.snapToGrid = true;
     }
 
     @Override
     public void onDisable() {
-        LevelEditorScene.showHint(editor5, "Snap to grid mode has been disabled.");
-        editor5.snapToGrid = false;
+        LevelEditorScene.showHint(editor, "Snap to grid mode has been disabled.");
+        editor.snapToGrid = false;
     }
 }
