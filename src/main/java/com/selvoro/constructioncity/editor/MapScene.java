@@ -169,13 +169,13 @@ public class MapScene extends BaseScene implements ItemTouchListener, org.andeng
 	private MenuScene createTools()
 	{
 		toolBar = new MenuScene();
-		// stageTwo is built with id 3 and stageThree with id 2; the id, not the name, decides the
+		// stageThree (id 3) comes before stageTwo (id 2) in the menu; the item id decides the
 		// action in onItemTouched.
 		org.andengine.c.c.b.a.a_2 stageOne = new StageButton(this, new org.andengine.c.c.b.a.b(1,
 				gameManager.stageOneRegion, renderer), 0.5f, 1, 1.2f);
-		org.andengine.c.c.b.a.a_2 stageTwo = new StageThreeButton(this, new org.andengine.c.c.b.a.b(3,
+		org.andengine.c.c.b.a.a_2 stageThree = new StageThreeButton(this, new org.andengine.c.c.b.a.b(3,
 				gameManager.stageThreeRegion, renderer), 0.5f, 1, 1.2f);
-		org.andengine.c.c.b.a.a_2 stageThree = new StageTwoButton(this, new org.andengine.c.c.b.a.b(2,
+		org.andengine.c.c.b.a.a_2 stageTwo = new StageTwoButton(this, new org.andengine.c.c.b.a.b(2,
 				gameManager.stageTwoRegion, renderer), 0.5f, 1, 1.2f);
 		org.andengine.c.c.b.a.a_2 stageFour = new StageFourButton(this, new org.andengine.c.c.b.a.b(4,
 				gameManager.stageFourRegion, renderer), 0.5f, 1, 1.2f);
@@ -186,14 +186,14 @@ public class MapScene extends BaseScene implements ItemTouchListener, org.andeng
 		
 		// Each item is registered with toolBar for touch and is also added as a menu item.
 		toolBar.a((org.andengine.c.c.d) stageOne);
-		toolBar.a((org.andengine.c.c.d) stageTwo);
 		toolBar.a((org.andengine.c.c.d) stageThree);
+		toolBar.a((org.andengine.c.c.d) stageTwo);
 		toolBar.a((org.andengine.c.c.d) stageFour);
 		toolBar.a((org.andengine.c.c.d) stageFive);
 		toolBar.a((org.andengine.c.c.d) stageSix);
 		toolBar.addItem(stageOne);
-		toolBar.addItem(stageTwo);
 		toolBar.addItem(stageThree);
+		toolBar.addItem(stageTwo);
 		toolBar.addItem(stageFour);
 		toolBar.addItem(stageFive);
 		toolBar.addItem(stageSix);
@@ -203,8 +203,8 @@ public class MapScene extends BaseScene implements ItemTouchListener, org.andeng
 		
 		// Positions are set after layoutItems and a(false).
 		stageOne.e(250, 180);
-		stageTwo.e(480, 330);
-		stageThree.e(290, 440);
+		stageThree.e(480, 330);
+		stageTwo.e(290, 440);
 		stageFour.e(645, 230);
 		stageFive.e(730, 440);
 		stageSix.e(810, 225);
