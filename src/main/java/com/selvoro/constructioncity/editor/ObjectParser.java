@@ -30,7 +30,7 @@ class ObjectParser implements ElementHandler {
         if (objType == 1) {
             PlacedPiece vehicle = (PlacedPiece) editor.vehicles.get(objTarget);
             ObjectiveAction objective = new ObjectiveAction(editor, vehicle, posX, posY);
-            vehicle.addJoint(objective);
+            vehicle.addObjective(objective);
             editor.extras.add(objective);
         } else if (objType == 2) {
             PlacedPiece vehicle = (PlacedPiece) editor.vehicles.get(objTarget);
@@ -47,7 +47,7 @@ class ObjectParser implements ElementHandler {
             }
 
             editor.extras.add(objective);
-            vehicle.addJoint(objective);
+            vehicle.addObjective(objective);
         } else if (objType == 3) {
             // Type 3 lists objects only, with no vehicle.
             ObjectObjective objective = new ObjectObjective(editor);

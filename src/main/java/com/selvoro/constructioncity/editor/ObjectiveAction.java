@@ -45,7 +45,7 @@ public class ObjectiveAction extends EditAction {
         editor.dragHandle.e(-1000, -1000);
         editor.dragHandle.d(true);
         vehicle.c(0);
-        vehicle.addJoint(this);
+        vehicle.addObjective(this);
     }
 
     @Override

@@ -10,7 +10,7 @@ import org.andengine.input.a.a_2;
  */
 class PlacedPiece extends org.andengine.c.e.f implements ActionItem {
     final LevelEditorScene owner;
-    private org.andengine.e.a.e.d joints;
+    private org.andengine.e.a.e.d objectives;
     private org.andengine.c.e.e sprite;
     private int index;
     private boolean locked;
@@ -29,7 +29,7 @@ class PlacedPiece extends org.andengine.c.e.f implements ActionItem {
         p_scene.vehicleCount++;
         // Assigned after the count grows, so the first piece gets index 0.
         index = p_scene.vehicleCount - 1;
-        joints = new org.andengine.e.a.e.d();
+        objectives = new org.andengine.e.a.e.d();
     }
 
     /**
@@ -72,12 +72,12 @@ class PlacedPiece extends org.andengine.c.e.f implements ActionItem {
         for(int i=index;i<owner.vehicleCount;i++) {
             ((PlacedPiece) owner.vehicles.get(i)).decrementIndex();
         }
-        // Every joint is assumed to be an EditAction. The set is emptied only after all joints are
+        // Every objective is taken to be an EditAction. The set is emptied only after all are
         // detached.
-        for(EditAction p_forceJoint : (Iterable<EditAction>) joints) {
-            p_forceJoint.detachVehicle(this);
+        for(EditAction objective : (Iterable<EditAction>) objectives) {
+            objective.detachVehicle(this);
         }
-        joints.clear();
+        objectives.clear();
     }
 
     public void decrementIndex() {
@@ -104,16 +104,16 @@ class PlacedPiece extends org.andengine.c.e.f implements ActionItem {
         return "<entity x=\""+(int)x+"\" y=\""+(int)y_2+"\" type=\"0\" t=\""+piece.getLevelNumber()+"\" d=\""+orientation+"\"/>\n";
     }
 
-    public void addJoint(EditAction p_joint) {
-        joints.add(p_joint);
+    public void addObjective(EditAction p_objective) {
+        objectives.add(p_objective);
     }
 
-    public void removeJoint(EditAction p_joint) {
-        joints.remove(p_joint);
+    public void removeObjective(EditAction p_objective) {
+        objectives.remove(p_objective);
     }
 
     /**
-     * Unlike removeSelf, this leaves vehicles, vehicleCount and joints as they are.
+     * Unlike removeSelf, this leaves vehicles, vehicleCount and objectives as they are.
      */
     @Override
     public void reset() {

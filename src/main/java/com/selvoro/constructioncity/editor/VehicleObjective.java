@@ -57,7 +57,7 @@ class VehicleObjective extends EditAction {
 	@Override
 	public void apply() {
 		vehicle.c(0);
-		vehicle.addJoint(this);
+		vehicle.addObjective(this);
 		for(LevelEntity en : (Iterable<LevelEntity>) objects) {
 			en.i(1);
 			en.addAction(this);
@@ -137,7 +137,7 @@ class VehicleObjective extends EditAction {
 		if(objects.isEmpty()) {
 			scene.extras.remove(this);
 			if(vehicle != null)
-				vehicle.removeJoint(this);
+				vehicle.removeObjective(this);
 			scene.messageBox.a("Objective connected with this object has also been deleted!");
 		}
 		
