@@ -22,8 +22,8 @@ public class ControlPanel extends org.andengine.b.a.a.a.e {
     private org.andengine.c.b.f verticalPad;
     private boolean mainShown = false;
     private boolean firstShown = false;
-    private boolean secondShown = false;
-    private boolean thirdShown = false;
+    private boolean controlShown = false;
+    private boolean horizontalPadShown = false;
 
     /**
      * On-screen control with the toggle button and the movement pads.
@@ -97,8 +97,8 @@ public class ControlPanel extends org.andengine.b.a.a.a.e {
 
     /**
      * The shown flags turn repeated true calls into no-ops, while false always reapplies the
-     * hidden state. p_second is tracked by thirdShown and p_third by secondShown, so keep each
-     * parameter paired with its own flag when editing.
+     * hidden state. p_second shows horizontalPad (horizontalPadShown), and p_third the control
+     * itself (controlShown).
      */
     public void updateVisibility(boolean p_main, boolean p_first, boolean p_second, boolean p_third) {
         if(p_main) {
@@ -122,30 +122,30 @@ public class ControlPanel extends org.andengine.b.a.a.a.e {
             firstShown = false;
         }
         if(p_second) {
-            if(!thirdShown) {
+            if(!horizontalPadShown) {
                 horizontalPad.b(true);
                 horizontalPad.e(positionsC[0], positionsC[1]);
                 horizontalPad.d(false);
-                thirdShown = true;
+                horizontalPadShown = true;
             }
         } else {
             horizontalPad.b(false);
             horizontalPad.e(-500f, -500f);
             horizontalPad.d(true);
-            thirdShown = false;
+            horizontalPadShown = false;
         }
         if(p_third) {
-            if(!secondShown) {
+            if(!controlShown) {
                 b().b(true);
                 b().e(scene.startPosition[0], scene.startPosition[1]);
                 b().d(false);
-                secondShown = true;
+                controlShown = true;
             }
         } else {
             b().b(false);
             b().e(-500f, -500f);
             b().d(true);
-            secondShown = false;
+            controlShown = false;
         }
     }
 
