@@ -23,7 +23,7 @@ public class DriveObjective extends Behavior {
         this.targetY = targetY;
         this.vehicle = vehicle;
         sprite = vehicle.getAuxSprite();
-        colorId = vehicle.getTypeId();
+        colorId = vehicle.getEntityIndex();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class DriveObjective extends Behavior {
     public void handleEvent(Vehicle v) {
         // colorId is the vehicle type captured at construction; the HUD call depends on whether
         // the event vehicle has that type.
-        if (colorId == v.getTypeId()) {
+        if (colorId == v.getEntityIndex()) {
             owner.getHud().activate();
         } else {
             owner.getHud().deactivate();

@@ -11,9 +11,9 @@ public abstract class Chassis extends Vehicle {
 
 	protected BoundedContainer frame;
 
-	public Chassis(float width, float height, int id, int maxSpeed, int power, GameScene renderer, e world,
-			ControlPanel settings, int size, org.andengine.opengl.d.e vbo) {
-		super(width, height, id, maxSpeed, power, renderer, world, settings, size, vbo);
+	public Chassis(float x, float y, int entityIndex, int maxSpeed, int power, GameScene renderer, e world,
+			ControlPanel settings, int facing, org.andengine.opengl.d.e vbo) {
+		super(x, y, entityIndex, maxSpeed, power, renderer, world, settings, facing, vbo);
 		// These bounds are placeholders: every draw call replaces the frame's extent, size and
 		// center with its own arguments.
 		createFrame(0, 0, 100, 100);

@@ -62,9 +62,9 @@ public abstract class Vehicle {
 	protected ControlPanel settings, controlPanel;
 
 	protected int tileSize, facing, face;
-	// a number indicating the code of the vehicle
-	// corresponding to its type.
-	private int typeId;
+	// the vehicle's place among the entity tags of the level file,
+	// which trigger and joint-group ids refer to.
+	private int entityIndex;
 	protected float size, posX;
 	protected float height, posY;
 
@@ -74,17 +74,17 @@ public abstract class Vehicle {
 	 * Leaves texture unset, speedLimit and torque at zero, and wheelsActive false, so syncState
 	 * mutes the music.
 	 */
-	public Vehicle(float width, float height, int id, GameScene renderer,
-			e world, ControlPanel settings, int size, org.andengine.opengl.d.e vbo) {
-		this.size = this.posX = width;
-		this.height = this.posY = height;
-		this.typeId = id;
+	public Vehicle(float x, float y, int entityIndex, GameScene renderer,
+			e world, ControlPanel settings, int facing, org.andengine.opengl.d.e vbo) {
+		this.size = this.posX = x;
+		this.height = this.posY = y;
+		this.entityIndex = entityIndex;
 		this.renderer = renderer;
 
 		this.world = world;
 		this.vbo = vbo;
 		this.settings = this.controlPanel = settings;
-		this.tileSize = this.facing = this.face = size;
+		this.tileSize = this.facing = this.face = facing;
 		this.game = GameManager.getInstance();
 		this.gauge = this.game.speedGauge;
 	}
@@ -93,10 +93,10 @@ public abstract class Vehicle {
 	 * Adds the wheel texture, the speed limit and the torque, and enables rotation locking and
 	 * active wheels.
 	 */
-	public Vehicle(float width, float height, int id, int maxSpeed, float power,
-			GameScene renderer, e world, ControlPanel settings, int size,
+	public Vehicle(float x, float y, int entityIndex, int maxSpeed, float power,
+			GameScene renderer, e world, ControlPanel settings, int facing,
 			org.andengine.opengl.d.e vbo) {
-		this(width, height, id, renderer, world, settings, size, vbo);
+		this(x, y, entityIndex, renderer, world, settings, facing, vbo);
 		this.texture = this.game.wheelTexture;
 
 		this.speedLimit = maxSpeed;
@@ -314,8 +314,8 @@ public abstract class Vehicle {
 		this.gauge.b(0.55f+ Math.abs((this.mainBody.getLinearVelocity().x / this.speedLimit)));
 	}
 
-	public int getTypeId() {
-		return this.typeId;
+	public int getEntityIndex() {
+		return this.entityIndex;
 	}
 
 	/**
