@@ -20,10 +20,10 @@ public class BulldozerVehicle extends Vehicle {
 	private Body armBody, tipBody;
 	private RevoluteJoint pusherJoint, armJoint;
 
-	public BulldozerVehicle(final float x, final float y, final int side,
+	public BulldozerVehicle(final float x, final float y, final int entityIndex,
 			final GameScene scene, final org.andengine.d.b.a.e physics, final ControlPanel panel,
-			final int levelId, final org.andengine.opengl.d.e vertex) {
-		super(x, y, side, 5, 6, scene, physics, panel, levelId, vertex);
+			final int facing, final org.andengine.opengl.d.e vertex) {
+		super(x, y, entityIndex, 5, 6, scene, physics, panel, facing, vertex);
 		buildForDirection();
 	}
 

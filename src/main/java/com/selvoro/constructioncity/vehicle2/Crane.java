@@ -54,12 +54,12 @@ public class Crane extends Vehicle implements ISpecialObject {
     /** Sound played when the crane hooks or unhooks an object */
     org.andengine.a.c.a_2 releaseSound;
 
-    public Crane(final float posX, final float posY, final int facing, final GameScene game,
-            final org.andengine.d.b.a.e settings, final ControlPanel controlPanel, final a_2 handler,
-            final int gameVersion, final int variant, final org.andengine.opengl.d.e vbo) {
+    public Crane(final float posX, final float posY, final int entityIndex, final GameScene game,
+            final org.andengine.d.b.a.e world, final ControlPanel controlPanel, final a_2 handler,
+            final int facing, final int variant, final org.andengine.opengl.d.e vbo) {
         // variant and handler are only assigned after super returns, so build() cannot run from
         // the super constructor.
-        super(posX, posY, facing, 12, 10f, game, settings, controlPanel, gameVersion, vbo);
+        super(posX, posY, entityIndex, 12, 10f, game, world, controlPanel, facing, vbo);
         this.handler = handler;
         this.variant = variant;
         releaseSound = this.game.craneSound;

@@ -34,11 +34,11 @@ public class CraneVehicle extends Vehicle {
 	
 	private int variant;
 
-	public CraneVehicle(float x, float y, int side, GameScene scene,
-			org.andengine.d.b.a.e physics, ControlPanel panel, int levelid, int variant,
+	public CraneVehicle(float x, float y, int entityIndex, GameScene scene,
+			org.andengine.d.b.a.e physics, ControlPanel panel, int facing, int variant,
 			org.andengine.opengl.d.e vertex) {
 
-		super(x, y, side, 5, 6, scene, physics, panel, levelid, vertex);
+		super(x, y, entityIndex, 5, 6, scene, physics, panel, facing, vertex);
 		this.variant = variant;
 		buildForDirection();
 	}

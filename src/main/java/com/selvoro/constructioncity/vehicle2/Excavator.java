@@ -27,11 +27,11 @@ public class Excavator extends Vehicle {
 	 */
 	final FixtureDef partFixtureDef = org.andengine.d.b.a.d.a(0.2f, 0, 0.5f, false, (short)8, (short)129, (short)0);
 	
-	public Excavator(float x, float y, int face, GameScene gameScene,
-			org.andengine.d.b.a.e physicsWorld, ControlPanel settings, int offset, org.andengine.opengl.d.e bodyRegion) {
+	public Excavator(float x, float y, int entityIndex, GameScene gameScene,
+			org.andengine.d.b.a.e physicsWorld, ControlPanel settings, int facing, org.andengine.opengl.d.e vbo) {
 		// updateState runs after super, so it sees whatever the Vehicle constructor set up (size,
 		// height, game, world).
-		super(x, y, face, 5, 6f, gameScene, physicsWorld, settings, offset, bodyRegion);
+		super(x, y, entityIndex, 5, 6f, gameScene, physicsWorld, settings, facing, vbo);
 		updateState();}
 	
 	/**

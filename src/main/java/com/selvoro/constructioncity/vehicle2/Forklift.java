@@ -20,9 +20,9 @@ public class Forklift extends Vehicle {
 	private Body armBody, forkBody;
 	private PrismaticJoint liftJoint, forkJoint;
 	
-	public Forklift(float x, float y, int face, GameScene gameScene,
-			org.andengine.d.b.a.e physicsWorld, ControlPanel settings, int offset, org.andengine.opengl.d.e bodyRegion) {
-		super(x, y, face, 7, 0.6f, gameScene, physicsWorld, settings, offset, bodyRegion);
+	public Forklift(float x, float y, int entityIndex, GameScene gameScene,
+			org.andengine.d.b.a.e physicsWorld, ControlPanel settings, int facing, org.andengine.opengl.d.e vbo) {
+		super(x, y, entityIndex, 7, 0.6f, gameScene, physicsWorld, settings, facing, vbo);
 		updateState();}
 	
 	/**

@@ -35,7 +35,7 @@ public class Helicopter extends com.selvoro.constructioncity.vehicle.Vehicle imp
     private Body attachedBody;
     org.andengine.a.c.a_2 detachSound;
     Joint weldJoint;
-    private int anchorSide;
+    private int ropeColorMode;
     private boolean liftStarted;
 	private org.andengine.a.c.a_2 loopSound;
 
@@ -44,20 +44,20 @@ public class Helicopter extends com.selvoro.constructioncity.vehicle.Vehicle imp
      *
      * @param x       Initial X location
      * @param y       Initial Y location
-     * @param type    Part type
-     * @param anchor  Value passed to the rope overlay
+     * @param entityIndex Index of its entity tag in the level file
+     * @param ropeColorMode Colour mode passed to the rope overlay
      * @param scene   Game scene object
      * @param world   Physics world object
      * @param handler Engine that runs the detach task
-     * @param context Control panel
-     * @param layer   Layer
-     * @param tiled   Passed to the base vehicle
+     * @param controlPanel Control panel
+     * @param facing  -1 or 1, picks the layout
+     * @param vbo     Vertex buffer object manager
      */
-    public Helicopter(final float x, final float y, final int type, int anchor, final GameScene scene, final org.andengine.d.b.a.e world, final org.andengine.b.a_2 handler, final ControlPanel context, final int layer, final org.andengine.opengl.d.e tiled) {
-        super(x, y, type, scene, world, context, layer, tiled);
+    public Helicopter(final float x, final float y, final int entityIndex, int ropeColorMode, final GameScene scene, final org.andengine.d.b.a.e world, final org.andengine.b.a_2 handler, final ControlPanel controlPanel, final int facing, final org.andengine.opengl.d.e vbo) {
+        super(x, y, entityIndex, scene, world, controlPanel, facing, vbo);
         this.handler = handler;
         detachSound = game.magnetSound;
-        anchorSide = anchor;
+        this.ropeColorMode = ropeColorMode;
         loopSound = game.helicopterSound;
         loopSound.a(true);
         initVariant();
@@ -114,7 +114,7 @@ public class Helicopter extends com.selvoro.constructioncity.vehicle.Vehicle imp
         // Matches the initial ropeLength of 1.0, from which setState adjusts the rope.
         def.maxLength = 1.0f;
         ropeJoint = (RopeJoint) world.a(def);
-        ropeHelper = new JointOverlay(ropeJoint, vbo, anchorSide);
+        ropeHelper = new JointOverlay(ropeJoint, vbo, ropeColorMode);
         draw(ropeHelper.getLine());
         tmpVector = new Vector2(0, 0);
         draw(bodySprite);
@@ -157,7 +157,7 @@ public class Helicopter extends com.selvoro.constructioncity.vehicle.Vehicle imp
         def.collideConnected = false;
         def.maxLength = 1.0f;
         ropeJoint = (RopeJoint) world.a(def);
-        ropeHelper = new JointOverlay(ropeJoint, vbo, anchorSide);
+        ropeHelper = new JointOverlay(ropeJoint, vbo, ropeColorMode);
         draw(ropeHelper.getLine());
         tmpVector = new Vector2(0, 0);
         draw(bodySprite);

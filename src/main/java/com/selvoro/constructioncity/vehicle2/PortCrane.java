@@ -38,16 +38,16 @@ public class PortCrane extends com.selvoro.constructioncity.vehicle.Vehicle impl
      *
      * @param x       Initial X location
      * @param y       Initial Y location
-     * @param id      Part type
+     * @param entityIndex Index of its entity tag in the level file
      * @param scene   Game scene object
      * @param world   Physics world object
      * @param handler Engine that runs the detach task
-     * @param context Control panel
-     * @param layer   Layer
-     * @param tiled   Passed to the base vehicle
+     * @param controlPanel Control panel
+     * @param facing  -1 or 1, passed to the base vehicle
+     * @param vbo     Vertex buffer object manager
      */
-    public PortCrane(float x, float y, int id, GameScene scene, org.andengine.d.b.a.e world, a_2 handler, ControlPanel context, int layer, org.andengine.opengl.d.e tiled) {
-        super(x, y, id, scene, world, context, layer, tiled);
+    public PortCrane(float x, float y, int entityIndex, GameScene scene, org.andengine.d.b.a.e world, a_2 handler, ControlPanel controlPanel, int facing, org.andengine.opengl.d.e vbo) {
+        super(x, y, entityIndex, scene, world, controlPanel, facing, vbo);
         this.handler = handler;
         detachSound = game.magnetSound;
         build();

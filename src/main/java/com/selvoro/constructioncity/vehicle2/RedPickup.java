@@ -18,15 +18,15 @@ public class RedPickup extends com.selvoro.constructioncity.vehicle.Chassis {
      *
      * @param x       Initial x location
      * @param y       Initial y location
-     * @param typeAux Part type
+     * @param entityIndex Index of its entity tag in the level file
      * @param scene   Game scene object
      * @param world   physics world
-     * @param context Control panel
-     * @param layer   Layer
-     * @param tiled   Passed to the base vehicle
+     * @param controlPanel Control panel
+     * @param facing  -1 or 1, picks the layout
+     * @param vbo     Vertex buffer object manager
      */
-    public RedPickup(final float x, final float y, final int typeAux, final GameScene scene, final org.andengine.d.b.a.e world, final ControlPanel context, final int layer, final org.andengine.opengl.d.e tiled) {
-        super(x, y, typeAux, 15, 5, scene, world, context, layer, tiled);
+    public RedPickup(final float x, final float y, final int entityIndex, final GameScene scene, final org.andengine.d.b.a.e world, final ControlPanel controlPanel, final int facing, final org.andengine.opengl.d.e vbo) {
+        super(x, y, entityIndex, 15, 5, scene, world, controlPanel, facing, vbo);
         initVariant();
     }
 

@@ -20,10 +20,10 @@ public class Tipper extends Chassis {
     private Body bedBody;
     private RevoluteJoint bedHinge;
 
-    public Tipper(final float posX, final float posY, final int facing, final GameScene game,
-            final org.andengine.d.b.a.e settings, final ControlPanel controlPanel,
-            final int gameVersion, final org.andengine.opengl.d.e vbo) {
-        super(posX, posY, facing, 15, 10, game, settings, controlPanel, gameVersion, vbo);
+    public Tipper(final float posX, final float posY, final int entityIndex, final GameScene game,
+            final org.andengine.d.b.a.e world, final ControlPanel controlPanel,
+            final int facing, final org.andengine.opengl.d.e vbo) {
+        super(posX, posY, entityIndex, 15, 10, game, world, controlPanel, facing, vbo);
         build();
     }
 

@@ -29,13 +29,13 @@ public class TowerCrane extends Vehicle implements ISpecialObject
 	 * Constructor
 	 ****************************/
 
-	public TowerCrane( float size, float height, int dir, GameScene game, org.andengine.d.b.a.e world, a_2 releaseTask,
-			ControlPanel controlUnit, int tileSize, int ropeSegments, org.andengine.opengl.d.e vbo )
+	public TowerCrane( float x, float y, int entityIndex, GameScene game, org.andengine.d.b.a.e world, a_2 releaseTask,
+			ControlPanel controlUnit, int facing, int ropeColorMode, org.andengine.opengl.d.e vbo )
 	{
-		super( size, height, dir, game, world, controlUnit, tileSize, vbo );
+		super( x, y, entityIndex, game, world, controlUnit, facing, vbo );
 
 		this.releaseCallback = releaseTask;
-		this.ropeSegments = ropeSegments;
+		this.ropeColorMode = ropeColorMode;
 		this.clampSound = this.game.clampSound;
 
 		buildForState();
@@ -128,7 +128,7 @@ public class TowerCrane extends Vehicle implements ISpecialObject
 
 		ropeJoint = (RopeJoint) world.a( rjd );
 
-		ropeTracker = new JointOverlay( ropeJoint, vbo, ropeSegments );
+		ropeTracker = new JointOverlay( ropeJoint, vbo, ropeColorMode );
 		draw( ropeTracker.getLine() );
 		draw( baseSprite );
 		draw( topSprite );
@@ -197,7 +197,7 @@ public class TowerCrane extends Vehicle implements ISpecialObject
 
 		ropeJoint = (RopeJoint) world.a( rjd );
 
-		ropeTracker = new JointOverlay( ropeJoint, vbo, ropeSegments );
+		ropeTracker = new JointOverlay( ropeJoint, vbo, ropeColorMode );
 		draw( ropeTracker.getLine() );
 		draw( baseSprite );
 		draw( topSprite );
@@ -403,6 +403,6 @@ public class TowerCrane extends Vehicle implements ISpecialObject
 	Joint grabJoint;
 	private a_2 releaseCallback;
 
-	private int ropeSegments;
+	private int ropeColorMode;
 	org.andengine.a.c.a_2 clampSound;
 }

@@ -20,10 +20,10 @@ public class TrailerTruck extends Chassis
 	 * Constructor
 	 ************************************/
 
-	public TrailerTruck(float size, float height, int dir, int variant, GameScene game, org.andengine.d.b.a.e world,
-			ControlPanel controlUnit, int tileSize, org.andengine.opengl.d.e vbo)
+	public TrailerTruck(float x, float y, int entityIndex, int variant, GameScene game, org.andengine.d.b.a.e world,
+			ControlPanel controlUnit, int facing, org.andengine.opengl.d.e vbo)
 	{
-		super( size, height, dir, 10, 12, game, world, controlUnit, tileSize, vbo );
+		super( x, y, entityIndex, 10, 12, game, world, controlUnit, facing, vbo );
 		this.variant =  variant;
 		updateLayout();
 	}

@@ -16,10 +16,10 @@ public class Truck extends Chassis
 	 * Constructor
 	 ************************************/
 
-	public Truck( float size, float height, int dir, GameScene game, org.andengine.d.b.a.e world,
-			ControlPanel controlUnit, int tileSize, org.andengine.opengl.d.e vbo )
+	public Truck( float x, float y, int entityIndex, GameScene game, org.andengine.d.b.a.e world,
+			ControlPanel controlUnit, int facing, org.andengine.opengl.d.e vbo )
 	{
-		super( size, height, dir, 15, 10, game, world, controlUnit, tileSize, vbo );
+		super( x, y, entityIndex, 15, 10, game, world, controlUnit, facing, vbo );
 		updateLayout();
 	}
 

@@ -15,10 +15,10 @@ public class Van extends Chassis {
 	 * Constructor
 	 ****************************/
 
-	public Van( float xPos, float yPos, int direction, GameScene game, org.andengine.d.b.a.e world,
-			ControlPanel settings, int tileSize, org.andengine.opengl.d.e vbo )
+	public Van( float xPos, float yPos, int entityIndex, GameScene game, org.andengine.d.b.a.e world,
+			ControlPanel settings, int facing, org.andengine.opengl.d.e vbo )
 	{
-		super( xPos, yPos, direction, 10, 10, game, world, settings, tileSize, vbo );
+		super( xPos, yPos, entityIndex, 10, 10, game, world, settings, facing, vbo );
 		updateLayout();
 	}
 	
