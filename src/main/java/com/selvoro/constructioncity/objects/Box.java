@@ -19,10 +19,10 @@ public class Box extends PhysicsBlock {
     /**
      * Full constructor: the placement range, tolerance and scene go to PhysicsBlock.
      */
-    public Box(float x, float y, float minX, float maxX, float tolerance,
+    public Box(float x, float y, float targetX, float targetY, float tolerance,
             LevelController owner, PhysicsScene scene, org.andengine.d.b.a.e entityHandler,
             org.andengine.opengl.d.e vbom) {
-        super(x, y, minX, maxX, tolerance, GameManager.getInstance().boxRegion, owner,
+        super(x, y, targetX, targetY, tolerance, GameManager.getInstance().boxRegion, owner,
                 scene, entityHandler, vbom);
         // The body comes from GameManager's shapes with the key "box".
         body = GameManager
@@ -60,7 +60,7 @@ public class Box extends PhysicsBlock {
      * Boxes cannot be attached, so connect does nothing.
      */
     @Override
-    public void connect(c_2 anchor, c_2 hook, float minX, float maxX) {
+    public void connect(c_2 side1, c_2 side2, float x, float y) {
         // Do nothing
     }
 

@@ -29,11 +29,11 @@ public class Can extends PhysicsBlock {
     org.andengine.b.a_2 sink;
     GameScene scene;
 
-    public Can(float x, float y, float minX, float maxX,
+    public Can(float x, float y, float targetX, float targetY,
             float tolerance, ShakeCamera ruleset, LevelController owner, GameScene scene,
             org.andengine.b.a_2 sink,
             org.andengine.d.b.a.e entityHandler, org.andengine.opengl.d.e vbom) {
-        super(x, y, minX, maxX, tolerance, GameManager.getInstance().canRegion, owner, scene, entityHandler,
+        super(x, y, targetX, targetY, tolerance, GameManager.getInstance().canRegion, owner, scene, entityHandler,
                 vbom);
         this.ruleset = ruleset;
         textures = GameManager.getInstance().canAsset;
@@ -96,7 +96,7 @@ public class Can extends PhysicsBlock {
     }
 
     @Override
-    public void connect(c_2 anchor, c_2 hook, float minX, float maxX) {
+    public void connect(c_2 side1, c_2 side2, float x, float y) {
         // Do nothing
     }
 

@@ -16,10 +16,10 @@ import org.andengine.c.c_2;
  * itself in the user data.
  */
 public class Container extends PhysicsBlock {
-    public Container(float x, float y, float minX, float maxX, float tolerance,
+    public Container(float x, float y, float targetX, float targetY, float tolerance,
             LevelController owner, PhysicsScene scene, org.andengine.d.b.a.e entityHandler,
             org.andengine.opengl.d.e vbom) {
-        super(x, y, minX, maxX, tolerance, GameManager.getInstance().containerRegion, owner,
+        super(x, y, targetX, targetY, tolerance, GameManager.getInstance().containerRegion, owner,
                 scene, entityHandler, vbom);
         // First body value is 2 here, against 0.5 for Door and Can and 1 for Brick.
         body = org.andengine.d.b.a.d.a(
@@ -46,7 +46,7 @@ public class Container extends PhysicsBlock {
     }
 
     @Override
-    public void connect(c_2 anchor, c_2 hook, float minX, float maxX) {
+    public void connect(c_2 side1, c_2 side2, float x, float y) {
         // Do nothing
     }
 

@@ -13,11 +13,11 @@ import com.selvoro.constructioncity.entities.BlockType;
  * Anchored door block. The tolerance is fixed rather than passed in.
  */
 public class Door extends AnchoredBlock {
-    public Door(float x, float y, float minX, float maxX,
+    public Door(float x, float y, float targetX, float targetY,
             LevelController owner, PhysicsScene scene, org.andengine.d.b.a.e entityHandler,
             org.andengine.opengl.d.e vbom) {
         // Tolerance is fixed at 5 for every door.
-        super(x, y, minX, maxX, 5f, GameManager.getInstance().doorRegion, owner,
+        super(x, y, targetX, targetY, 5f, GameManager.getInstance().doorRegion, owner,
                 scene, entityHandler, vbom);
         // Same body values as Bridge CENTER (0.5, 0.02, 0.5), but without its filter bits.
         body = org.andengine.d.b.a.d.a(

@@ -15,11 +15,11 @@ import org.andengine.c.c_2;
  * Dynamic pallet block; contacts and connect are no-ops.
  */
 public class Pallet extends PhysicsBlock {
-    public Pallet(float x, float y, float minX, float maxX, float tolerance,
+    public Pallet(float x, float y, float targetX, float targetY, float tolerance,
             LevelController owner, PhysicsScene scene, org.andengine.d.b.a.e entityHandler,
             org.andengine.opengl.d.e vbom) {
         // Full constructor: the placement range, tolerance and scene go to PhysicsBlock.
-        super(x, y, minX, maxX, tolerance, GameManager.getInstance().palletRegion, owner,
+        super(x, y, targetX, targetY, tolerance, GameManager.getInstance().palletRegion, owner,
                 scene, entityHandler, vbom);
         // Both constructors end in createBody. It reads the inherited entityHandler field, not the
         // constructor parameter.
@@ -52,7 +52,7 @@ public class Pallet extends PhysicsBlock {
      * Pallets cannot be attached, so connect does nothing.
      */
     @Override
-    public void connect(c_2 anchor, c_2 hook, float minX, float maxX) {
+    public void connect(c_2 side1, c_2 side2, float x, float y) {
         // Do nothing
     }
 

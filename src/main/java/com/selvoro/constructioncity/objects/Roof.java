@@ -30,10 +30,10 @@ public class Roof extends AnchoredBlock {
 	 */
 	private org.andengine.opengl.c.d.b roofTexture;
 
-	public Roof(float width, float height, float tolerance, final float pX, LevelController level,
+	public Roof(final float pX, final float pY, float targetX, float targetY, LevelController level,
 			org.andengine.opengl.c.d.b roofTexture, int variant, PhysicsScene pScene,
 			org.andengine.d.b.a.e worldToCreateBlockIn, org.andengine.opengl.d.e pVertexBufferObjectManager) { 
-		super(width,height,tolerance,pX,5.0f, roofTexture, level, pScene, worldToCreateBlockIn, pVertexBufferObjectManager);
+		super(pX,pY,targetX,targetY,5.0f, roofTexture, level, pScene, worldToCreateBlockIn, pVertexBufferObjectManager);
 		this.variant = variant;
 		// createBody must run first, because initSprites2 reads the roofTexture it sets.
 		createBody();

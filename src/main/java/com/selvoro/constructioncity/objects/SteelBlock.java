@@ -16,12 +16,12 @@ import org.andengine.c.c_2;
  */
 public class SteelBlock extends PhysicsBlock {
 
-	public SteelBlock(float width, float height, float tolerance, 
-			final float pX, final float pY, LevelController level,
+	public SteelBlock(final float pX, final float pY, float targetX,
+			float targetY, float tolerance, LevelController level,
 			PhysicsScene scene, org.andengine.d.b.a.e worldToCreateBlockIn,
 			org.andengine.opengl.d.e pVertexBufferObjectManager) { 
-		super(width, height,tolerance, 
-				pX, pY,
+		super(pX, pY, targetX,
+				targetY, tolerance,
 				GameManager.getInstance().steelTexture, level,
 				scene, worldToCreateBlockIn, pVertexBufferObjectManager);
 		

@@ -34,13 +34,13 @@ public class TntBlock extends PhysicsBlock {
 	org.andengine.b.a_2 updater;
 	
 	
-	public TntBlock(float width, float height, float tolerance, 
-			final float pX, final float pY,
+	public TntBlock(final float pX, final float pY, float targetX,
+			float targetY, float tolerance,
 			ShakeCamera level, LevelController levelController, GameScene entities,
 			org.andengine.b.a_2 updater2, org.andengine.d.b.a.e worldToCreateBlockIn,
 			org.andengine.opengl.d.e pVertexBufferObjectManager) { 
-		super(width, height,tolerance, 
-				pX, pY,
+		super(pX, pY, targetX,
+				targetY, tolerance,
 				GameManager.getInstance().tntTexture,
 				levelController, entities, worldToCreateBlockIn, pVertexBufferObjectManager);
 		this.level = level;

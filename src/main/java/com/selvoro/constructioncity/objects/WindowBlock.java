@@ -16,13 +16,13 @@ import com.selvoro.constructioncity.entities.BlockType;
 public class WindowBlock extends AnchoredBlock {
 
 	
-	public WindowBlock(float width, float height, float tolerance, 
-			final float pX, LevelController level,
+	public WindowBlock(final float pX, final float pY, float targetX,
+			float targetY, LevelController level,
 			PhysicsScene scene, org.andengine.d.b.a.e worldToCreateBlockIn,
 			org.andengine.opengl.d.e pVertexBufferObjectManager) { 
-		// Always placed at 5.0 in the place of pY; only x comes from the caller.
-		super(width, height,tolerance, 
-				pX, 5.0f,
+		// The tolerance is always 5.0; position and target come from the caller.
+		super(pX, pY, targetX,
+				targetY, 5.0f,
 				GameManager.getInstance().windowTexture,
 				 level, scene, worldToCreateBlockIn, pVertexBufferObjectManager);
 	
