@@ -23,20 +23,20 @@ public class Can extends PhysicsBlock {
      * Ten entries of 50, so the animation lasts 500 in total.
      */
     private final long[] frameDurations = new long[] { 50, 50, 50, 50, 50, 50, 50, 50, 50, 50 };
-    ShakeCamera ruleset;
+    ShakeCamera camera;
     a_2 canSprite;
-    org.andengine.a.c.a_2 textures;
+    org.andengine.a.c.a_2 explosionSound;
     org.andengine.b.a_2 sink;
     GameScene scene;
 
     public Can(float x, float y, float targetX, float targetY,
-            float tolerance, ShakeCamera ruleset, LevelController owner, GameScene scene,
+            float tolerance, ShakeCamera camera, LevelController owner, GameScene scene,
             org.andengine.b.a_2 sink,
             org.andengine.d.b.a.e entityHandler, org.andengine.opengl.d.e vbom) {
         super(x, y, targetX, targetY, tolerance, GameManager.getInstance().canRegion, owner, scene, entityHandler,
                 vbom);
-        this.ruleset = ruleset;
-        textures = GameManager.getInstance().canAsset;
+        this.camera = camera;
+        explosionSound = GameManager.getInstance().canAsset;
         c(true);
         this.scene = scene;
         this.sink = sink;
@@ -44,11 +44,11 @@ public class Can extends PhysicsBlock {
     }
 
     public Can(float x, float y, LevelController owner,
-            ShakeCamera ruleset, GameScene scene, org.andengine.b.a_2 sink,
+            ShakeCamera camera, GameScene scene, org.andengine.b.a_2 sink,
             org.andengine.d.b.a.e entityHandler, org.andengine.opengl.d.e vbom) {
         super(x, y, GameManager.getInstance().canRegion, owner, entityHandler, vbom);
-        this.ruleset = ruleset;
-        textures = GameManager.getInstance().canAsset;
+        this.camera = camera;
+        explosionSound = GameManager.getInstance().canAsset;
         c(true);
         this.scene = scene;
         this.sink = sink;

@@ -35,12 +35,12 @@ class DetachJointsTask implements Runnable {
 		}
 		owner.can.b(false);
 		
-		GameManager.getInstance().playSound(owner.can.textures);
+		GameManager.getInstance().playSound(owner.can.explosionSound);
 		
 		
 		
 
-		owner.can.ruleset.startShake(0.4f, 12f);
+		owner.can.camera.startShake(0.4f, 12f);
 		// Joint actions run before this, while the body still holds its joints.
 		owner.can.entityHandler.a(owner.can.body);
 		owner.can.scene.resetBodies();

@@ -30,12 +30,12 @@ class ExplodeTask implements Runnable {
 			}
 			listener.tnt.b(false);
 			
-			GameManager.getInstance().playSound(listener.tnt.explosionTexture);
+			GameManager.getInstance().playSound(listener.tnt.explosionSound);
 			
 			
 			
 
-			listener.tnt.level.startShake(0.4f, 12f);
+			listener.tnt.camera.startShake(0.4f, 12f);
 			listener.tnt.entityHandler.a(listener.tnt.body);
 			listener.tnt.entities.resetBodies();
 			

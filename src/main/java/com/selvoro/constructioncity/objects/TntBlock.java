@@ -28,26 +28,25 @@ public class TntBlock extends PhysicsBlock {
 	 * Set once in explode and never cleared, so the fuse lights at most once per block.
 	 */
 	private boolean exploded =false;
-	ShakeCamera level;
+	ShakeCamera camera;
 	GameScene entities;
-	org.andengine.a.c.a_2 explosionTexture;
+	org.andengine.a.c.a_2 explosionSound;
 	org.andengine.b.a_2 updater;
 	
 	
 	public TntBlock(final float pX, final float pY, float targetX,
 			float targetY, float tolerance,
-			ShakeCamera level, LevelController levelController, GameScene entities,
-			org.andengine.b.a_2 updater2, org.andengine.d.b.a.e worldToCreateBlockIn,
+			ShakeCamera camera, LevelController levelController, GameScene entities,
+			org.andengine.b.a_2 updater, org.andengine.d.b.a.e worldToCreateBlockIn,
 			org.andengine.opengl.d.e pVertexBufferObjectManager) { 
 		super(pX, pY, targetX,
 				targetY, tolerance,
 				GameManager.getInstance().tntTexture,
 				levelController, entities, worldToCreateBlockIn, pVertexBufferObjectManager);
-		this.level = level;
-		// Despite its name, this is what ExplodeTask passes to playSound.
-		explosionTexture = GameManager.getInstance().explosionTexture;
+		this.camera = camera;
+		explosionSound = GameManager.getInstance().explosionTexture;
 		this.entities = entities;
-		this.updater = updater2;
+		this.updater = updater;
 		
 		
 		createFuse(pVertexBufferObjectManager);
@@ -71,14 +70,14 @@ public class TntBlock extends PhysicsBlock {
 		fuseSprite.c(true);
 	}
 
-	public TntBlock(final float pX, final float pY, ShakeCamera level,
+	public TntBlock(final float pX, final float pY, ShakeCamera camera,
 			LevelController levelController, GameScene entities,
 			org.andengine.b.a_2 updater,
 			org.andengine.d.b.a.e worldToCreateBlockIn,
 			org.andengine.opengl.d.e pVertexBufferObjectManager) {  
 		super(pX, pY, GameManager.getInstance().tntTexture, levelController, worldToCreateBlockIn, pVertexBufferObjectManager);
-		this.level = level;
-		explosionTexture = GameManager.getInstance().explosionTexture;
+		this.camera = camera;
+		explosionSound = GameManager.getInstance().explosionTexture;
 		this.entities = entities;
 		this.updater = updater;
 		
