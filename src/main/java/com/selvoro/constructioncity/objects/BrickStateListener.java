@@ -23,7 +23,7 @@ class BrickStateListener implements org.andengine.c.e.b {
     }
 
     @Override
-    public void b(a_2 pAnimatedSprite, int pRemainingLoopCount, int pNewFrameIndex) {
+    public void b(a_2 pAnimatedSprite, int pOldFrameIndex, int pNewFrameIndex) {
         // Do nothing
     }
 

@@ -22,14 +22,14 @@ class CanListener implements org.andengine.c.e.b {
 
     @Override
     public void b(a_2 pAnimatedSprite,
-            int pRemainingLoopCount,
-            int pInitialLoopCount) {
+            int pOldFrameIndex,
+            int pNewFrameIndex) {
         // Do nothing
     }
 
     @Override
     public void a(a_2 pAnimatedSprite,
-            int pRemainingLoopCount, int pNewFrameIndex) {
+            int pRemainingLoopCount, int pInitialLoopCount) {
         // Do nothing
     }
 

@@ -13,8 +13,8 @@ class DetachJointsTask implements Runnable {
 
 	final CanListener owner;
 	
-	DetachJointsTask(CanListener can) {
-		owner = can;
+	DetachJointsTask(CanListener listener) {
+		owner = listener;
 	}
 	
 	@Override

@@ -13,20 +13,20 @@ class FuseAnimationListener implements org.andengine.c.e.b {
 
 	
 	@Override
-	public void a(a_2 pAnimatedSprite, int pOldFrameIndex) {
+	public void a(a_2 pAnimatedSprite, int pInitialLoopCount) {
 		// Queues a new ExplodeTask on the block's updater on every call, rather than running its
 		// steps here.
 		tnt.updater.a(new ExplodeTask(this));
 	}
 
 	@Override
-	public void b(a_2 pAnimatedSprite, int pRemainingLoopCount,
-			int pInitialLoopCount) {
+	public void b(a_2 pAnimatedSprite, int pOldFrameIndex,
+			int pNewFrameIndex) {
 		
 	}
 
 	@Override
-	public void a(a_2 anim, int pOldFrameIndex, int pCurrentFrameIndex) {
+	public void a(a_2 anim, int pRemainingLoopCount, int pInitialLoopCount) {
 		
 	}
 
