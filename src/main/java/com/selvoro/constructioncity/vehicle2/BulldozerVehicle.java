@@ -33,11 +33,11 @@ public class BulldozerVehicle extends Vehicle {
 	}
 
 	/**
-	 * Only tileSize -1 and 1 build parts. Any other value leaves every sprite, body and joint
+	 * Only facing -1 and 1 build parts. Any other value leaves every sprite, body and joint
 	 * unset.
 	 */
 	public void buildForDirection() {
-		switch (tileSize) {
+		switch (facing) {
 		case -1:
 			buildLeft();
 			break;
@@ -209,8 +209,8 @@ public class BulldozerVehicle extends Vehicle {
 	@Override
 	public float[][] getWheelPositions() {
 		float y = height - 45;
-		return new float[][] { new float[] { size + tileSize*45, y },
-				new float[] { size - tileSize*30, y } };
+		return new float[][] { new float[] { size + facing*45, y },
+				new float[] { size - facing*30, y } };
 	}
 
 	@Override
@@ -220,9 +220,9 @@ public class BulldozerVehicle extends Vehicle {
 
 	@Override
 	public void setPosition(float x, float y) {
-		// Only the pusher speed is scaled by tileSize, so y = 4 gives 2 facing one way and -2 the
+		// Only the pusher speed is scaled by facing, so y = 4 gives 2 facing one way and -2 the
 		// other. The arm speed ignores facing.
-		pusherJoint.setMotorSpeed(tileSize*y/2);
+		pusherJoint.setMotorSpeed(facing*y/2);
 		armJoint.setMotorSpeed(-x/2);
 	}
 

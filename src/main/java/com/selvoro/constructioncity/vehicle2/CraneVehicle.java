@@ -48,10 +48,10 @@ public class CraneVehicle extends Vehicle {
 	}
 
 	/**
-	 * Only tileSize -1 and 1 build parts. Other values leave all sprites, bodies and joints unset.
+	 * Only facing -1 and 1 build parts. Other values leave all sprites, bodies and joints unset.
 	 */
 	public void buildForDirection() {
-		switch (tileSize) {
+		switch (facing) {
 		case -1:
 			buildLeft();
 			break;
@@ -194,9 +194,9 @@ public class CraneVehicle extends Vehicle {
 
 	@Override
 	public void setPosition(float x, float y) {
-		// Only y drives the boom, and tileSize flips its sign, so y = 3 gives 0.5 facing one way
+		// Only y drives the boom, and facing flips its sign, so y = 3 gives 0.5 facing one way
 		// and -0.5 the other.
-		craneJoint.setMotorSpeed(tileSize*y/6);
+		craneJoint.setMotorSpeed(facing*y/6);
 	}
 
 	@Override
@@ -260,13 +260,13 @@ public class CraneVehicle extends Vehicle {
 
 	@Override
 	public float[][] getWheelPositions() {
-		// With size 100 and tileSize 1, the four wheels sit at x 145, 115, 85 and 55, at height -
+		// With size 100 and facing 1, the four wheels sit at x 145, 115, 85 and 55, at height -
 		// 35.
 		float y = height - 35;
-		return new float[][] { new float[] { size + tileSize*45, y },
-				new float[] { size + tileSize*15, y },
-				new float[] { size - tileSize*15, y },
-				new float[] { size - tileSize*45, y } };
+		return new float[][] { new float[] { size + facing*45, y },
+				new float[] { size + facing*15, y },
+				new float[] { size - facing*15, y },
+				new float[] { size - facing*45, y } };
 	}
 
 	@Override

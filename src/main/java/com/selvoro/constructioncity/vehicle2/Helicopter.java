@@ -64,11 +64,11 @@ public class Helicopter extends com.selvoro.constructioncity.vehicle.Vehicle imp
     }
 
     /**
-     * Only tileSize -1 and 1 build anything; the two variants are mirrored layouts. Any other
+     * Only facing -1 and 1 build anything; the two variants are mirrored layouts. Any other
      * value builds no sprites, bodies or rope.
      */
     public void initVariant() {
-    	switch (tileSize) {
+    	switch (facing) {
     	case -1:
     		buildVariantOne();
     		break;

@@ -31,9 +31,9 @@ public class RedPickup extends com.selvoro.constructioncity.vehicle.Chassis {
     }
 
     public void initVariant() {
-        // Only tileSize -1 and 1 build the truck; the two variants are horizontal mirrors using
+        // Only facing -1 and 1 build the truck; the two variants are horizontal mirrors using
         // "pickup1" and "pickup2".
-        switch (tileSize) {
+        switch (facing) {
             case -1:
                 buildVariantOne();
                 break;
@@ -87,9 +87,9 @@ public class RedPickup extends com.selvoro.constructioncity.vehicle.Chassis {
     @Override
     public float[][] getWheelPositions() {
         final float wheelY = height - 30;
-        // tileSize is -1 or 1 and mirrors the axle positions. With size 200 and tileSize 1, the
+        // facing is -1 or 1 and mirrors the axle positions. With size 200 and facing 1, the
         // wheels sit at x 154 and 266; with -1, at 246 and 134. Both sit 30 above height.
-        return new float[][]{new float[]{size - tileSize * 46,wheelY}, new float[]{size + tileSize * 66,wheelY}};
+        return new float[][]{new float[]{size - facing * 46,wheelY}, new float[]{size + facing * 66,wheelY}};
     }
 
     @Override

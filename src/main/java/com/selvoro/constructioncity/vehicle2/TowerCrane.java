@@ -47,9 +47,9 @@ public class TowerCrane extends Vehicle implements ISpecialObject
 
 	public void buildForState()
 	{
-		// tileSize picks the facing: -1 builds the left layout, 1 the right. Any other value
+		// facing picks the layout: -1 builds the left layout, 1 the right. Any other value
 		// builds nothing and leaves every part null.
-		switch ( tileSize )
+		switch ( facing )
 		{
 			case -1:
 				buildLeftLayout();

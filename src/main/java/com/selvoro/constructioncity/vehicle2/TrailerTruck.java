@@ -34,10 +34,10 @@ public class TrailerTruck extends Chassis
 	
 	public void updateLayout()
 	{
-		// tileSize picks the facing: -1 gives the unflipped truck1 layouts and 1 the flipped
+		// facing picks the layout: -1 gives the unflipped truck1 layouts and 1 the flipped
 		// truck2 layouts. variant picks the trailer: 1 uses trailer1 and any other value trailer2.
-		// Any other tileSize builds nothing.
-		switch ( tileSize )
+		// Any other facing builds nothing.
+		switch ( facing )
 		{
 			case -1:
 				if ( variant == 1 )
@@ -263,20 +263,20 @@ public class TrailerTruck extends Chassis
 	@Override
 	public float[][] getWheelPositions() 
 	{
-		// tileSize mirrors each offset. For example, size 400, height 300 and tileSize -1 give
+		// facing mirrors each offset. For example, size 400, height 300 and facing -1 give
 		// wheels at x 364, 430 and 466, with y 258.
 		float lY = height - 42;
-		return new float[][]{ { size + (tileSize*36), lY }, 
-							  { size - (tileSize*30), lY }, 
-							  { size - (tileSize*66), lY } }; 
+		return new float[][]{ { size + (facing*36), lY }, 
+							  { size - (facing*30), lY }, 
+							  { size - (facing*66), lY } }; 
 	}
 	
 	private float[][] getHitchPoints()
 	{
-		// The trailer wheel points lie under the trailer. With size 400 and tileSize -1 they are
+		// The trailer wheel points lie under the trailer. With size 400 and facing -1 they are
 		// at x 670 and 708, with y at height minus 44.
 		float hY = height - 44;
-		return new float[][] { { size - (tileSize * 270), hY }, { size - (tileSize * 308), hY } };
+		return new float[][] { { size - (facing * 270), hY }, { size - (facing * 308), hY } };
 	};
 
 	@Override

@@ -30,7 +30,7 @@ public class Truck extends Chassis
 	public void updateLayout()
 	{
 		// -1 builds the unflipped truck1 and 1 the flipped truck2; any other value builds nothing.
-		switch ( tileSize )
+		switch ( facing )
 		{
 			case -1:
 				buildTruck1();
@@ -99,12 +99,12 @@ public class Truck extends Chassis
 	@Override
 	public float[][] getWheelPositions() 
 	{
-		// Offsets are multiplied by tileSize to mirror them. For example, size 500 and tileSize 1
+		// Offsets are multiplied by facing to mirror them. For example, size 500 and facing 1
 		// give wheels at x 572, 458 and 420, with y at height minus 39.
 		float lY = height - 39;
-		return new float[][]{ { size + (tileSize*72), lY }, 
-							  { size - (tileSize*42), lY }, 
-							  { size - (tileSize*80), lY } };
+		return new float[][]{ { size + (facing*72), lY }, 
+							  { size - (facing*42), lY }, 
+							  { size - (facing*80), lY } };
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class Van extends Chassis {
 	public void updateLayout()
 	{
 		// -1 builds the unflipped van1 and 1 the flipped van2; any other value builds nothing.
-		switch ( tileSize )
+		switch ( facing )
 		{
 			case -1:
 				buildVan1();
@@ -148,9 +148,9 @@ public class Van extends Chassis {
 	public float[][] getWheelPositions() 
 	{
 		float lY = height - 45;
-		// For example, size 300 and tileSize -1 give wheels at x 346 and 231, with y at height
+		// For example, size 300 and facing -1 give wheels at x 346 and 231, with y at height
 		// minus 45.
-		return new float[][]{ { size - (tileSize*46), lY }, { size + (tileSize*69), lY } };
+		return new float[][]{ { size - (facing*46), lY }, { size + (facing*69), lY } };
 	}
 	
 	@Override
