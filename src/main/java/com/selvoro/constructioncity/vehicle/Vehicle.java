@@ -61,7 +61,7 @@ public abstract class Vehicle {
 
 	protected ControlPanel settings, controlPanel;
 
-	protected int facing, face;
+	protected int facing;
 	// the vehicle's place among the entity tags of the level file,
 	// which trigger and joint-group ids refer to.
 	private int entityIndex;
@@ -84,7 +84,7 @@ public abstract class Vehicle {
 		this.world = world;
 		this.vbo = vbo;
 		this.settings = this.controlPanel = settings;
-		this.facing = this.face = facing;
+		this.facing = facing;
 		this.game = GameManager.getInstance();
 		this.gauge = this.game.speedGauge;
 	}

@@ -35,11 +35,11 @@ public class Excavator extends Vehicle {
 		updateState();}
 	
 	/**
-	 * Only face values 1 and -1 build anything. Any other value leaves every sprite, body and
+	 * Only facing values 1 and -1 build anything. Any other value leaves every sprite, body and
 	 * joint null, so a later setPosition or reset throws NullPointerException.
 	 */
 	public void updateState(){
-		switch(face){
+		switch(facing){
 		case 1:
 			buildFacingRight();
 			break;
@@ -196,10 +196,10 @@ public class Excavator extends Vehicle {
 	
 	@Override
 	public void setPosition(float x, float y){
-		// The boom speed is multiplied by face so one input turns the boom the same visible way in
-		// both facings. For y = 4: face 1 gives 2 rad/s and face -1 gives -2 rad/s. The stick
+		// The boom speed is multiplied by facing so one input turns the boom the same visible way in
+		// both facings. For y = 4: facing 1 gives 2 rad/s and facing -1 gives -2 rad/s. The stick
 		// speed x/2 is used as is.
-		cabinBoomJoint.setMotorSpeed(y/2*face);
+		cabinBoomJoint.setMotorSpeed(y/2*facing);
 		boomStickJoint.setMotorSpeed(x/2);	}
 	
 	@Override
@@ -235,9 +235,9 @@ public class Excavator extends Vehicle {
 	@Override
 	public float[][] getWheelPositions() {
 		// Three wheels spaced 45 apart, centred on size, 45 above height. For size 100, height 200
-		// and face 1: (145,155), (100,155), (55,155). A face of -1 swaps the outer two.
+		// and facing 1: (145,155), (100,155), (55,155). A facing of -1 swaps the outer two.
 		float y = height-45;
-		return new float[][] {new float[]{size+face*45, y}, new float[] {size, y}, new float[] {size-face*45, y}};}
+		return new float[][] {new float[]{size+facing*45, y}, new float[] {size, y}, new float[] {size-facing*45, y}};}
 
 	@Override
 	protected float getDampingRatio() {

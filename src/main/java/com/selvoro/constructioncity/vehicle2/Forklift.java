@@ -26,11 +26,11 @@ public class Forklift extends Vehicle {
 		updateState();}
 	
 	/**
-	 * Only face values 1 and -1 build anything. Otherwise the joints stay null and setPosition or
+	 * Only facing values 1 and -1 build anything. Otherwise the joints stay null and setPosition or
 	 * reset throws NullPointerException.
 	 */
 	public void updateState(){
-		switch(face){
+		switch(facing){
 		case 1:
 			buildFacingRight();
 			break;
@@ -176,9 +176,9 @@ public class Forklift extends Vehicle {
 	@Override
 	public float[][] getWheelPositions() {
 		float y = height-35;
-		// Two wheels, y = height - 35. For size 100 and face 1: x = 110 and 75. A face of -1 gives
+		// Two wheels, y = height - 35. For size 100 and facing 1: x = 110 and 75. A facing of -1 gives
 		// 90 and 125.
-		return new float[][] {new float[]{size+face*10, y}, new float[] {size-face*25, y}};}
+		return new float[][] {new float[]{size+facing*10, y}, new float[] {size-facing*25, y}};}
 	
 	@Override
 	public void setPosition(float x, float y){
