@@ -36,7 +36,7 @@ class FuseAnimationListener implements org.andengine.c.e.b {
 		
 
 		tnt.fuseSprite.b(false);
-		tnt.fuseSprite.e((float)-10000, (float)-10000);
+		tnt.fuseSprite.e(-10000, -10000);
 		tnt.fuseSprite.d(true);
 		tnt.e(-10000, -10000);
 		tnt.d(true);

@@ -106,7 +106,7 @@ public class Crane extends Vehicle implements ISpecialObject {
         hookBody = game.getBodyLoader().createBody("hook", hookSprite, BodyType.DynamicBody, world);
         hookBody.setUserData("1", this);
         // Marks the hook's second fixture as the magnet
-        ((Fixture) hookBody.getFixtureList().get(1)).setUserData("magnet");
+        hookBody.getFixtureList().get(1).setUserData("magnet");
         hookBody.setLinearDamping(0.6f);
         hookBody.setAngularDamping(0.6f);
         world.a(new org.andengine.d.b.a.b(hookSprite, hookBody));
@@ -231,7 +231,7 @@ public class Crane extends Vehicle implements ISpecialObject {
         hookBody = game.getBodyLoader().createBody("hook", hookSprite, BodyType.DynamicBody, world);
         hookBody.setUserData("1", this);
         // Marks the hook's second fixture as the magnet
-        ((Fixture) hookBody.getFixtureList().get(1)).setUserData("magnet");
+        hookBody.getFixtureList().get(1).setUserData("magnet");
         hookBody.setLinearDamping(0.6f);
         hookBody.setAngularDamping(0.6f);
         world.a(new org.andengine.d.b.a.b(hookSprite, hookBody));
