@@ -75,17 +75,17 @@ public class Brick extends a_2 implements IGameObject {
                     scheduleRemoval();
                 }
             }
-            resetCooldown();
+            reportHit();
             c(1);
         } else if (nImp > 1) {
-            resetCooldown();
+            reportHit();
         }
     }
 
     /**
      * Reports at most one hit per 0.5 s: only when cooldown has refilled, and then restarts it.
      */
-    private void resetCooldown() {
+    private void reportHit() {
         if (cooldown >= 0.5f) {
             game.onBrickHit();
             cooldown = 0f;
