@@ -29,16 +29,16 @@ public class Excavator extends Vehicle {
 	
 	public Excavator(float x, float y, int entityIndex, GameScene gameScene,
 			org.andengine.d.b.a.e physicsWorld, ControlPanel settings, int facing, org.andengine.opengl.d.e vbo) {
-		// updateState runs after super, so it sees whatever the Vehicle constructor set up (size,
+		// build runs after super, so it sees whatever the Vehicle constructor set up (size,
 		// height, game, world).
 		super(x, y, entityIndex, 5, 6f, gameScene, physicsWorld, settings, facing, vbo);
-		updateState();}
+		build();}
 	
 	/**
 	 * Only facing values 1 and -1 build anything. Any other value leaves every sprite, body and
 	 * joint null, so a later setPosition or reset throws NullPointerException.
 	 */
-	public void updateState(){
+	public void build(){
 		switch(facing){
 		case 1:
 			buildFacingRight();

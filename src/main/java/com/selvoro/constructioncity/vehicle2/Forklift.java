@@ -23,13 +23,13 @@ public class Forklift extends Vehicle {
 	public Forklift(float x, float y, int entityIndex, GameScene gameScene,
 			org.andengine.d.b.a.e physicsWorld, ControlPanel settings, int facing, org.andengine.opengl.d.e vbo) {
 		super(x, y, entityIndex, 7, 0.6f, gameScene, physicsWorld, settings, facing, vbo);
-		updateState();}
+		build();}
 	
 	/**
 	 * Only facing values 1 and -1 build anything. Otherwise the joints stay null and setPosition or
 	 * reset throws NullPointerException.
 	 */
-	public void updateState(){
+	public void build(){
 		switch(facing){
 		case 1:
 			buildFacingRight();

@@ -38,14 +38,14 @@ public class TowerCrane extends Vehicle implements ISpecialObject
 		this.ropeColorMode = ropeColorMode;
 		this.clampSound = this.game.clampSound;
 
-		buildForState();
+		build();
 	}
 
 	/****************************
 	 * Instance Methods
 	 ****************************/
 
-	public void buildForState()
+	public void build()
 	{
 		// facing picks the layout: -1 builds the left layout, 1 the right. Any other value
 		// builds nothing and leaves every part null.
@@ -207,11 +207,11 @@ public class TowerCrane extends Vehicle implements ISpecialObject
 	}
 
 	@Override
-	public void setPosition( float oldHeading, float newHeading )
+	public void setPosition( float inputX, float inputY )
 	{
-		// Only oldHeading is used. A value of 1 drives the trolley at 1.2 units/s, 0 stops it, and
+		// Only inputX is used. A value of 1 drives the trolley at 1.2 units/s, 0 stops it, and
 		// the joint limits halt it at either end.
-		slideJoint.setMotorSpeed( 1.2f * oldHeading );
+		slideJoint.setMotorSpeed( 1.2f * inputX );
 	}
 
 	@Override

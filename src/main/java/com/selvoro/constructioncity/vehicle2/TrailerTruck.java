@@ -217,7 +217,7 @@ public class TrailerTruck extends Chassis
 	}
 
 	@Override
-	public void setPosition(float oldHeading, float  newHeading)
+	public void setPosition(float inputX, float inputY)
 	{
 	};
 

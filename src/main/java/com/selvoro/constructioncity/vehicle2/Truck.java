@@ -80,7 +80,7 @@ public class Truck extends Chassis
 	}
 
 	@Override
-	public void setPosition(float oldHeading, float  newHeading)
+	public void setPosition(float inputX, float inputY)
 	{
 	};
 

@@ -94,7 +94,7 @@ public class Van extends Chassis {
 	}; 
 
 	@Override
-	public void setPosition(float oldHeading, float  newHeading)
+	public void setPosition(float inputX, float inputY)
 	{
 	};
 
