@@ -3,7 +3,7 @@ package com.selvoro.constructioncity.objects;
 import org.andengine.c.e.a_2;
 
 /**
- * Animation listener for Can.release. It posts the joint task when the animation starts and hides
+ * Animation listener for Can.release. It posts the explosion task when the animation starts and hides
  * everything when it finishes.
  */
 class CanListener implements org.andengine.c.e.b {
@@ -16,8 +16,8 @@ class CanListener implements org.andengine.c.e.b {
     @Override
     public void a(a_2 pAnimatedSprite,
             final int pInitialLoopCount) {
-        // The DetachJointsTask is handed to sink instead of running inside the callback.
-        can.sink.a(new DetachJointsTask(this));
+        // The CanExplodeTask is handed to sink instead of running inside the callback.
+        can.sink.a(new CanExplodeTask(this));
     }
 
     @Override

@@ -14,7 +14,7 @@ class ExplodeTask implements Runnable {
 		
 		@Override
 		public void run() {
-			// Same steps as DetachJointsTask. Joint actions run while the body is still in place,
+			// Same steps as CanExplodeTask. Joint actions run while the body is still in place,
 			// before the body is passed on at the end.
 			int jointCount = listener.tnt.body.getJointList().size();
 			

@@ -9,11 +9,11 @@ import com.selvoro.constructioncity.core.GameManager;
  * hides it, plays its effect, shakes the level, removes its body and
  * resets the level's bodies.
  */
-class DetachJointsTask implements Runnable {
+class CanExplodeTask implements Runnable {
 
 	final CanListener owner;
 	
-	DetachJointsTask(CanListener listener) {
+	CanExplodeTask(CanListener listener) {
 		owner = listener;
 	}
 	
