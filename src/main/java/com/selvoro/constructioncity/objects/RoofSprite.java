@@ -4,10 +4,10 @@ class RoofSprite extends org.andengine.c.e.e {
 
 	final Roof roof;
 	
-	RoofSprite(Roof roof, float pWidth, float pHeight,
+	RoofSprite(Roof roof, float pX, float pY,
 			org.andengine.opengl.c.d.b pTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager) {
-		super(pWidth, pHeight, pTextureRegion, pVertexBufferObjectManager);
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		this.roof = roof;
 	}
 	

@@ -11,16 +11,16 @@ public class SmokeEffect extends org.andengine.c.e.e {
 	 */
 	private final long [] frameDurations = {60,60,60,60,60,60,60,60,60,60,60,60,60,60,60,60,60,60};
 
-	public SmokeEffect(float width, float height, 
+	public SmokeEffect(float pX, float pY, 
 			org.andengine.opengl.d.e pVertexBufferObjectManager) {  
-		super(width, height, 
+		super(pX, pY, 
 				GameManager.getInstance().smokeTexture, pVertexBufferObjectManager, org.andengine.opengl.b.d.a());
 		c(true);
 		createSprite(pVertexBufferObjectManager);
 	}
 	
 	private void createSprite(org.andengine.opengl.d.e pVertexBufferObjectManager) {
-		// Placed at a fixed 50, 92, whatever width and height the effect is given.
+		// Placed at a fixed 50, 92 within the effect, wherever the effect is placed.
 		a_2 smokeSprite = new a_2(50, 92, 
 				GameManager.getInstance().smokeSpriteTexture, pVertexBufferObjectManager);
 		smokeSprite.c(true);
