@@ -234,7 +234,7 @@ public class Excavator extends Vehicle {
 	
 	@Override
 	public float[][] getWheelPositions() {
-		// Three wheels spaced 45 apart, centred on size, 45 above height. For size 100, height 200
+		// Three wheels spaced 45 apart, centred on size, 45 below height. For size 100, height 200
 		// and facing 1: (145,155), (100,155), (55,155). A facing of -1 swaps the outer two.
 		float y = height-45;
 		return new float[][] {new float[]{size+facing*45, y}, new float[] {size, y}, new float[] {size-facing*45, y}};}

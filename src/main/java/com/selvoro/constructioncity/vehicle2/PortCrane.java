@@ -238,7 +238,7 @@ public class PortCrane extends com.selvoro.constructioncity.vehicle.Vehicle impl
     @Override
     public void onUpdate() {
         refreshAttachState();
-        // The first control button is hidden for the crane.
+        // The first and third control buttons are hidden for the crane.
         settings.setButtonsVisible(false, true, false, true);
     }
 

@@ -88,7 +88,7 @@ public class RedPickup extends com.selvoro.constructioncity.vehicle.Chassis {
     public float[][] getWheelPositions() {
         final float wheelY = height - 30;
         // facing is -1 or 1 and mirrors the axle positions. With size 200 and facing 1, the
-        // wheels sit at x 154 and 266; with -1, at 246 and 134. Both sit 30 above height.
+        // wheels sit at x 154 and 266; with -1, at 246 and 134. Both sit 30 below height.
         return new float[][]{new float[]{size - facing * 46,wheelY}, new float[]{size + facing * 66,wheelY}};
     }
 
