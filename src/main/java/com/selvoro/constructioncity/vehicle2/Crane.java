@@ -52,7 +52,7 @@ public class Crane extends Vehicle implements ISpecialObject {
     private a_2 handler;
     private int variant;
     /** Sound played when the crane hooks or unhooks an object */
-    org.andengine.a.c.a_2 releaseSound;
+    org.andengine.a.c.a_2 hookSound;
 
     public Crane(final float posX, final float posY, final int entityIndex, final GameScene game,
             final org.andengine.d.b.a.e world, final ControlPanel controlPanel, final a_2 handler,
@@ -62,7 +62,7 @@ public class Crane extends Vehicle implements ISpecialObject {
         super(posX, posY, entityIndex, 12, 10f, game, world, controlPanel, facing, vbo);
         this.handler = handler;
         this.variant = variant;
-        releaseSound = this.game.craneSound;
+        hookSound = this.game.craneSound;
         // Runs last because build() passes variant to JointOverlay and needs game and vbo.
         build();
     }
@@ -425,7 +425,7 @@ public class Crane extends Vehicle implements ISpecialObject {
         grabJoint = world.a(hook);
 
         // The same sound plays on grab and on release.
-        game.playSound(releaseSound);
+        game.playSound(hookSound);
 
     }
 

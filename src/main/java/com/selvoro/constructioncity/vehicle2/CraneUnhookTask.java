@@ -15,7 +15,7 @@ class CraneUnhookTask implements Runnable {
     public void run() {
         // A second touch before this ran queued a second task; the joint is gone by then.
         if (crane.grabJoint == null) return;
-        crane.game.playSound(crane.releaseSound);
+        crane.game.playSound(crane.hookSound);
         // Clearing grabJoint afterwards lets onTouch and updateControlState treat the hook as
         // empty.
         crane.world.a(crane.grabJoint);

@@ -33,7 +33,7 @@ public class Helicopter extends com.selvoro.constructioncity.vehicle.Vehicle imp
     private JointOverlay ropeHelper;
     private org.andengine.b.a_2 handler;
     private Body attachedBody;
-    org.andengine.a.c.a_2 detachSound;
+    org.andengine.a.c.a_2 magnetSound;
     Joint weldJoint;
     private int ropeColorMode;
     private boolean liftStarted;
@@ -56,7 +56,7 @@ public class Helicopter extends com.selvoro.constructioncity.vehicle.Vehicle imp
     public Helicopter(final float x, final float y, final int entityIndex, int ropeColorMode, final GameScene scene, final org.andengine.d.b.a.e world, final org.andengine.b.a_2 handler, final ControlPanel controlPanel, final int facing, final org.andengine.opengl.d.e vbo) {
         super(x, y, entityIndex, scene, world, controlPanel, facing, vbo);
         this.handler = handler;
-        detachSound = game.magnetSound;
+        magnetSound = game.magnetSound;
         this.ropeColorMode = ropeColorMode;
         loopSound = game.helicopterSound;
         loopSound.a(true);
@@ -220,7 +220,7 @@ public class Helicopter extends com.selvoro.constructioncity.vehicle.Vehicle imp
         def.initialize(magnetBody, attachedBody, new Vector2(magnetBody.getWorldCenter().x, magnetBody.getWorldCenter().y - 0));
         def.collideConnected = false;
         weldJoint = world.a(def);
-        game.playSound(detachSound);
+        game.playSound(magnetSound);
     }
 
     /**

@@ -14,7 +14,7 @@ class HelicopterDetachTask implements Runnable {
     public void run() {
         // A second touch before this ran queued a second task; the weld is gone by then.
         if (helicopter.weldJoint == null) return;
-        helicopter.game.playSound(helicopter.detachSound);
+        helicopter.game.playSound(helicopter.magnetSound);
         helicopter.world.a(helicopter.weldJoint);
         helicopter.weldJoint = null;
     }

@@ -31,7 +31,7 @@ public class PortCrane extends com.selvoro.constructioncity.vehicle.Vehicle impl
     private Body armBody;
     private Body forearmBody;
     private a_2 handler;
-    org.andengine.a.c.a_2 detachSound;
+    org.andengine.a.c.a_2 magnetSound;
 
     /**
      * Port crane is a vehicle with a static base, a motorised arm and forearm and a magnetic hook.
@@ -49,7 +49,7 @@ public class PortCrane extends com.selvoro.constructioncity.vehicle.Vehicle impl
     public PortCrane(float x, float y, int entityIndex, GameScene scene, org.andengine.d.b.a.e world, a_2 handler, ControlPanel controlPanel, int facing, org.andengine.opengl.d.e vbo) {
         super(x, y, entityIndex, scene, world, controlPanel, facing, vbo);
         this.handler = handler;
-        detachSound = game.magnetSound;
+        magnetSound = game.magnetSound;
         build();
     }
 
@@ -218,7 +218,7 @@ public class PortCrane extends com.selvoro.constructioncity.vehicle.Vehicle impl
         def.initialize(hookBody, attachedBody, new Vector2(hookBody.getWorldCenter().x, hookBody.getWorldCenter().y - 0));
         def.collideConnected = false;
         weldJoint = world.a(def);
-        game.playSound(detachSound);
+        game.playSound(magnetSound);
     }
 
     /**

@@ -14,7 +14,7 @@ class PortCraneDetachTask implements Runnable {
     public void run() {
         // A second touch before this ran queued a second task; the weld is gone by then.
         if (crane.weldJoint == null) return;
-        crane.game.playSound(crane.detachSound);
+        crane.game.playSound(crane.magnetSound);
         crane.world.a(crane.weldJoint);
         crane.weldJoint = null;
     }
