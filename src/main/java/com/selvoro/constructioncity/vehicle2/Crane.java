@@ -113,14 +113,14 @@ public class Crane extends Vehicle implements ISpecialObject {
 
         // One definition is reused for all three sections, so a change here affects the whole
         // boom.
-        final FixtureDef crabParts = org.andengine.d.b.a.d
+        final FixtureDef sectionFixture = org.andengine.d.b.a.d
                 .a(0.5f, 0.5f, 0.5f, false, (short) 8, (short) 129, (short) 0);
         sectionOneBody = org.andengine.d.b.a.d.a(world, sectionOneSprite, BodyType.DynamicBody,
-                crabParts);
+                sectionFixture);
         sectionTwoBody = org.andengine.d.b.a.d.a(world, sectionTwoSprite, BodyType.DynamicBody,
-                crabParts);
+                sectionFixture);
         sectionThreeBody = org.andengine.d.b.a.d.a(world, sectionThreeSprite, BodyType.DynamicBody,
-                crabParts);
+                sectionFixture);
 
         final RopeJointDef ropeHook = new RopeJointDef();
         ropeHook.bodyA = sectionThreeBody;
@@ -236,14 +236,14 @@ public class Crane extends Vehicle implements ISpecialObject {
         hookBody.setAngularDamping(0.6f);
         world.a(new org.andengine.d.b.a.b(hookSprite, hookBody));
 
-        final FixtureDef crabParts = org.andengine.d.b.a.d
+        final FixtureDef sectionFixture = org.andengine.d.b.a.d
                 .a(0.5f, 0.5f, 0.5f, false, (short) 8, (short) 129, (short) 0);
         sectionOneBody = org.andengine.d.b.a.d.a(world, sectionOneSprite, BodyType.DynamicBody,
-                crabParts);
+                sectionFixture);
         sectionTwoBody = org.andengine.d.b.a.d.a(world, sectionTwoSprite, BodyType.DynamicBody,
-                crabParts);
+                sectionFixture);
         sectionThreeBody = org.andengine.d.b.a.d.a(world, sectionThreeSprite, BodyType.DynamicBody,
-                crabParts);
+                sectionFixture);
 
         final RopeJointDef ropeHook = new RopeJointDef();
         ropeHook.bodyA = sectionThreeBody;
