@@ -37,7 +37,7 @@ class ExplodeTask implements Runnable {
 
 			listener.tnt.camera.startShake(0.4f, 12f);
 			listener.tnt.entityHandler.a(listener.tnt.body);
-			listener.tnt.entities.resetBodies();
+			listener.tnt.scene.resetBodies();
 			
 			
 			

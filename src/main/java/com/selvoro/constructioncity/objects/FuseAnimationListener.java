@@ -42,7 +42,7 @@ class FuseAnimationListener implements org.andengine.c.e.b {
 		tnt.d(true);
 
 		// Reported last, after both the fuse and the block have been moved to -10000, -10000.
-		tnt.entities.onLevelFailed();
+		tnt.scene.onLevelFailed();
 	}
 
 

@@ -29,23 +29,23 @@ public class TntBlock extends PhysicsBlock {
 	 */
 	private boolean exploded =false;
 	ShakeCamera camera;
-	GameScene entities;
+	GameScene scene;
 	org.andengine.a.c.a_2 explosionSound;
 	org.andengine.b.a_2 updater;
 	
 	
 	public TntBlock(final float pX, final float pY, float targetX,
 			float targetY, float tolerance,
-			ShakeCamera camera, LevelController levelController, GameScene entities,
+			ShakeCamera camera, LevelController levelController, GameScene scene,
 			org.andengine.b.a_2 updater, org.andengine.d.b.a.e worldToCreateBlockIn,
 			org.andengine.opengl.d.e pVertexBufferObjectManager) { 
 		super(pX, pY, targetX,
 				targetY, tolerance,
 				GameManager.getInstance().tntTexture,
-				levelController, entities, worldToCreateBlockIn, pVertexBufferObjectManager);
+				levelController, scene, worldToCreateBlockIn, pVertexBufferObjectManager);
 		this.camera = camera;
 		explosionSound = GameManager.getInstance().explosionTexture;
-		this.entities = entities;
+		this.scene = scene;
 		this.updater = updater;
 		
 		
@@ -71,14 +71,14 @@ public class TntBlock extends PhysicsBlock {
 	}
 
 	public TntBlock(final float pX, final float pY, ShakeCamera camera,
-			LevelController levelController, GameScene entities,
+			LevelController levelController, GameScene scene,
 			org.andengine.b.a_2 updater,
 			org.andengine.d.b.a.e worldToCreateBlockIn,
 			org.andengine.opengl.d.e pVertexBufferObjectManager) {  
 		super(pX, pY, GameManager.getInstance().tntTexture, levelController, worldToCreateBlockIn, pVertexBufferObjectManager);
 		this.camera = camera;
 		explosionSound = GameManager.getInstance().explosionTexture;
-		this.entities = entities;
+		this.scene = scene;
 		this.updater = updater;
 		
 		createFuse(pVertexBufferObjectManager);
@@ -102,7 +102,7 @@ public class TntBlock extends PhysicsBlock {
 			fuseSprite.e(x, y_2);
 			
 			
-			entities.d(fuseSprite);
+			scene.d(fuseSprite);
 			fuseSprite.a(fuseFrameDurations, 
 					false, 
 					new FuseAnimationListener(this));
