@@ -34,7 +34,7 @@ public class Crane extends Vehicle implements ISpecialObject {
     private Body hookBody;
     private Body grabbedBody;
     Joint grabJoint;
-    private JointOverlay hookController;
+    private JointOverlay ropeOverlay;
     private org.andengine.c.e.e cabin;
     private org.andengine.c.e.e hookSprite;
     private org.andengine.c.e.e sectionOneSprite;
@@ -187,9 +187,9 @@ public class Crane extends Vehicle implements ISpecialObject {
         slideJointTwo.upperTranslation = 0f;
         secondSlideJoint = (PrismaticJoint) world.a(slideJointTwo);
 
-        hookController = new JointOverlay(hookRope, vbo, variant);
+        ropeOverlay = new JointOverlay(hookRope, vbo, variant);
 
-        draw(hookController.getLine());
+        draw(ropeOverlay.getLine());
         draw(sectionThreeSprite);
         draw(sectionTwoSprite);
         draw(sectionOneSprite);
@@ -301,9 +301,9 @@ public class Crane extends Vehicle implements ISpecialObject {
         slideJointTwo.upperTranslation = 5.2f;
         secondSlideJoint = (PrismaticJoint) world.a(slideJointTwo);
 
-        hookController = new JointOverlay(hookRope, vbo, variant);
+        ropeOverlay = new JointOverlay(hookRope, vbo, variant);
 
-        draw(hookController.getLine());
+        draw(ropeOverlay.getLine());
         draw(sectionThreeSprite);
         draw(sectionTwoSprite);
         draw(sectionOneSprite);
@@ -368,7 +368,7 @@ public class Crane extends Vehicle implements ISpecialObject {
         sectionTwoSprite.E();
         sectionThreeSprite.E();
 
-        hookController.clear();
+        ropeOverlay.clear();
     }
 
     @Override
