@@ -12,10 +12,10 @@ import org.andengine.c.a.a;
  * @category Gameplay
  */
 public class MessageBox extends org.andengine.c.e.e {
-	/** The fade effect. */
-	private org.andengine.c.a.k fadeModifier;
 	/** The scale effect. */
-	private a scaleModifier;
+	private org.andengine.c.a.k scaleModifier;
+	/** The fade effect. */
+	private a fadeModifier;
 	/** The actual message text. */
 	private org.andengine.c.f.b_2 textLabel;
 	/** Is this visible? */
@@ -59,10 +59,10 @@ public class MessageBox extends org.andengine.c.e.e {
 		d(textLabel);
 		
 		// Create animators
-		fadeModifier = new org.andengine.c.a.k(0.3f, 0, 1);
+		scaleModifier = new org.andengine.c.a.k(0.3f, 0, 1);
 		// Both modifiers are made once and reused. show and hide reset them to 0.3 seconds,
 		// starting from K and B().
-		scaleModifier = new a(0.3f, 0, 1);
+		fadeModifier = new a(0.3f, 0, 1);
 	}
 	
 	/**
@@ -75,11 +75,11 @@ public class MessageBox extends org.andengine.c.e.e {
 		// Reposition the sprite
 		e(400, 260);
 		// Reset the modifiers created in layoutMessage
-		fadeModifier.a(0.3f, K, 1, K, 1);
-		scaleModifier.a(0.3f, B(), 1);
+		scaleModifier.a(0.3f, K, 1, K, 1);
+		fadeModifier.a(0.3f, B(), 1);
 		// Run them
-		a(scaleModifier);
 		a(fadeModifier);
+		a(scaleModifier);
 		// Set state
 		visible=true;
 	}
@@ -91,11 +91,11 @@ public class MessageBox extends org.andengine.c.e.e {
 		// Stop all
 		H();
 		// Reset the modifiers created in layoutMessage
-		fadeModifier.a(0.3f, K, 0, K, 0);
-		scaleModifier.a(0.3f, B(), 0);
+		scaleModifier.a(0.3f, K, 0, K, 0);
+		fadeModifier.a(0.3f, B(), 0);
 		// Run them
-		a(scaleModifier);
 		a(fadeModifier);
+		a(scaleModifier);
 		// Set state
 		visible=false;
 	}
