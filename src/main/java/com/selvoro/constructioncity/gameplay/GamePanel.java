@@ -19,12 +19,12 @@ public abstract class GamePanel extends org.andengine.c.c.e {
 	private boolean opened;
 	/** Should the panel cancel auto hiding from a click? */
 	private boolean suppressHide;
-	/** Saved child scene for the game play */
-	private org.andengine.c.c_2 savedChildScene;
-	/** Saved camera time */
-	private float savedSceneTime = 0.0f;
-	/** Reference to physics scene */
-	ShakeCamera gameScene;
+	/** Saved camera chase entity for the game play */
+	private org.andengine.c.c_2 savedChaseEntity;
+	/** Saved camera chase offset */
+	private float savedChaseOffsetY = 0.0f;
+	/** Reference to the camera */
+	ShakeCamera camera;
 	/** Exists so we can properly hide the panel */
 	private org.andengine.c.c.e returnScene;
 	/** Reference to scene manager */
@@ -59,21 +59,21 @@ public abstract class GamePanel extends org.andengine.c.c.e {
 	 * 
 	 * @param pActivity
 	 * @param pTextureManager
-	 * @param pGameScene
+	 * @param pCamera
 	 * @param pSceneManager
 	 * @param pReturnScene
 	 * @param pExtraMenuItem
 	 */
 	public GamePanel(ConstructionCityActivity pActivity, org.andengine.opengl.d.e pTextureManager,
-			ShakeCamera pGameScene, GameScene pSceneManager, org.andengine.c.c.e pReturnScene,
+			ShakeCamera pCamera, GameScene pSceneManager, org.andengine.c.c.e pReturnScene,
 			boolean pExtraMenuItem) {
 		// We are not permitting touch events through panels for now
 		a(false);
 
 		// Store reference to the main activity
 		activity = pActivity;
-		// Store reference to parent scene
-		gameScene = pGameScene;
+		// Store reference to the camera
+		camera = pCamera;
 		// Store reference to scene manager
 		sceneManager = pSceneManager;
 		// Reference to the return scene if user clicks escape
@@ -161,7 +161,7 @@ public abstract class GamePanel extends org.andengine.c.c.e {
 	 * @param pTextureManager
 	 */
 	private void buildRatingRow(org.andengine.opengl.d.e pTextureManager) {
-		// The row starts parked. RatingCloseButton moves it to gameScene.n(), o(), and RateButton
+		// The row starts parked. RatingCloseButton moves it to camera.n(), o(), and RateButton
 		// parks it again.
 		ratingRow =
 				new org.andengine.c.e.e(-10000, -10000, GameManager.getInstance().messageBoxRegion, pTextureManager,
@@ -270,22 +270,22 @@ public abstract class GamePanel extends org.andengine.c.c.e {
 			break;
 		}
 
-		// Save the current child scene
-		savedChildScene = gameScene.e();
-		// Both values are captured before the child scene is cleared, so hidePanel can restore
-		// them together. A null child scene is not restored.
-		savedSceneTime = gameScene.t();
+		// Save the current chase entity
+		savedChaseEntity = camera.e();
+		// Both values are captured before the chase entity is cleared, so hidePanel can restore
+		// them together. A null chase entity is not restored.
+		savedChaseOffsetY = camera.t();
 
-		// Clear the child scene
-		gameScene.a((org.andengine.c.c_2) null);
+		// Clear the chase entity
+		camera.a((org.andengine.c.c_2) null);
 
-		gameScene.a();
+		camera.a();
 		// Center on the current position
-		gameScene.d(gameScene.n(), gameScene.o());
+		camera.d(camera.n(), camera.o());
 		// Move the panel there
-		panelRoot.e(gameScene.n(), gameScene.o());
+		panelRoot.e(camera.n(), camera.o());
 
-		gameScene.a((org.andengine.b.a.a.a_2) null);
+		camera.a((org.andengine.b.a.a.a_2) null);
 
 		// Replace logic scene
 		sceneManager.a(this, false, true, true);
@@ -363,11 +363,11 @@ public abstract class GamePanel extends org.andengine.c.c.e {
 			// Panel is no longer opened
 			opened = false;
 
-			// Restore the saved child scene
-			if (savedChildScene != null) {
+			// Restore the saved chase entity
+			if (savedChaseEntity != null) {
 				// Reached only while suppressHide is false, which in this class means no state
 				// other than PANEL_PAUSE has been shown on this panel.
-				gameScene.a(savedChildScene, savedSceneTime);
+				camera.a(savedChaseEntity, savedChaseOffsetY);
 			}
 			// Notify the scene. It must resume game play.
 			sceneManager.getActiveBody().syncState();

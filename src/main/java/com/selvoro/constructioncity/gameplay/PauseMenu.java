@@ -4,8 +4,8 @@ import com.selvoro.constructioncity.core.GameManager;
 import com.selvoro.constructioncity.editor.GameScene;
 
 public class PauseMenu extends org.andengine.c.c.e {
-  private org.andengine.c.c_2 savedCamera;
-  private float savedZoom = 0;
+  private org.andengine.c.c_2 savedChaseEntity;
+  private float savedChaseOffsetY = 0;
   private ShakeCamera camera;
   private org.andengine.c.c.e previousScene;
   private org.andengine.c.e.e panel;
@@ -59,9 +59,9 @@ public class PauseMenu extends org.andengine.c.c.e {
   public void show() {
     // The guard keeps a second show() from saving the null set just below over the saved camera.
     if (!this.showing) {
-      // Save original camera position.
-      savedCamera = camera.e();
-      savedZoom = camera.t();
+      // Save the camera's chase entity and offset.
+      savedChaseEntity = camera.e();
+      savedChaseOffsetY = camera.t();
       camera.a((org.andengine.c.c_2) null);
 
       // Always center the panel on camera position.
@@ -76,7 +76,7 @@ public class PauseMenu extends org.andengine.c.c.e {
   }
 
   /**
-   * Does nothing unless show() ran first, so savedCamera and savedZoom come from that call.
+   * Does nothing unless show() ran first, so savedChaseEntity and savedChaseOffsetY come from that call.
    */
   public void hide() {
     if (this.showing) {
@@ -88,10 +88,10 @@ public class PauseMenu extends org.andengine.c.c.e {
       this.sceneManager.a(previousScene);
       this.showing = false;
 
-      // Restore camera back to old one.
-      if (savedCamera != null) {
-        // The zoom restored here is the one read in show().
-        this.camera.a(savedCamera, savedZoom);
+      // Restore the camera's chase entity.
+      if (savedChaseEntity != null) {
+        // The offset restored here is the one read in show().
+        this.camera.a(savedChaseEntity, savedChaseOffsetY);
       }
       this.sceneManager.getActiveBody().syncState();
       this.showing = false;

@@ -25,8 +25,8 @@ class RateButton extends org.andengine.c.e.e {
 			// Move away
 			panel.ratingRow.e(-10000, -10000);
 			// Reverses RatingCloseButton: the rating row is parked and panelRoot returns to
-			// gameScene.n(), o(), followed by a thank-you toast.
-			panel.panelRoot.e(panel.gameScene.n(), panel.gameScene.o());
+			// camera.n(), o(), followed by a thank-you toast.
+			panel.panelRoot.e(panel.camera.n(), panel.camera.o());
 			panel.activity.showToast("Thank you for rating this level!");
 		}
 		return true;

@@ -19,8 +19,8 @@ class RatingCloseButton extends org.andengine.c.e.e {
 			// Show the rating row
 			panel.panelRoot.e(-10000, -10000);
 			// Swaps the views: panelRoot is parked off screen and the rating row takes its place
-			// at gameScene.n(), o(). RateButton swaps them back.
-			panel.ratingRow.e(panel.gameScene.n(), panel.gameScene.o());
+			// at camera.n(), o(). RateButton swaps them back.
+			panel.ratingRow.e(panel.camera.n(), panel.camera.o());
 		}
 		return true;
 	}
