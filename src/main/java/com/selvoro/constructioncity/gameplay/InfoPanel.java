@@ -48,7 +48,7 @@ public class InfoPanel extends org.andengine.c.b.f
 		
 		// Buttons
 		SupportButton supportBtn = new SupportButton( this, 135, 70, GameManager.getInstance().supportButtonRegion, vertexBufferManager );
-		BackButton facebookBtn = new BackButton( this, 325, 70, GameManager.getInstance().facebookButtonRegion, vertexBufferManager );
+		FacebookButton facebookBtn = new FacebookButton( this, 325, 70, GameManager.getInstance().facebookButtonRegion, vertexBufferManager );
 		
 		d( supportBtn );
 		d( facebookBtn );

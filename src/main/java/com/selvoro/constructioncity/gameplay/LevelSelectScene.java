@@ -83,7 +83,7 @@ public class LevelSelectScene extends org.andengine.b.a.a.a_2 {
 
   private void addBackButton() {
     // Back button.
-    BackButton2 item = new BackButton2(this,
+    LevelSelectBackButton item = new LevelSelectBackButton(this,
         400,
         402.5f,
         this.game.backButtonRegion,

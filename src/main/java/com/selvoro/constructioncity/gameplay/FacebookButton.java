@@ -5,11 +5,11 @@ import org.andengine.opengl.c.d.b;
 /**
  * Button that calls openFacebook on the owning panel's activity.
  */
-class BackButton extends org.andengine.c.e.e
+class FacebookButton extends org.andengine.c.e.e
 {
 	final InfoPanel owner;
 	
-	BackButton( InfoPanel panel, float pX, float pY,
+	FacebookButton( InfoPanel panel, float pX, float pY,
             b pTextureRegion, org.andengine.opengl.d.e pSpriteVertexBufferObject )
 	{
 		super( pX, pY, pTextureRegion, pSpriteVertexBufferObject );

@@ -2,10 +2,10 @@ package com.selvoro.constructioncity.gameplay;
 
 import org.andengine.opengl.c.d.b;
 
-class BackButton2 extends org.andengine.c.e.e {
+class LevelSelectBackButton extends org.andengine.c.e.e {
     final LevelSelectScene screen;
 
-    BackButton2(LevelSelectScene screen,
+    LevelSelectBackButton(LevelSelectScene screen,
                 float pX,
                 float pY,
                 b pTextureRegion,
@@ -19,7 +19,7 @@ class BackButton2 extends org.andengine.c.e.e {
     public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent,
                      float pTouchAreaLocalX,
                      float pTouchAreaLocalY) {
-        // Acts only on events where g() is true, yet returns true for every event.
+        // Acts on touch-up only; every touch is reported as handled.
         if (pSceneTouchEvent.g()) {
             screen.game.playClickSound();
             // Pauses via onPause and then also hides worldPickerLayer, in that order.
