@@ -8,7 +8,7 @@ class LevelPanel extends org.andengine.c.b.f {
 
 	final LevelSelectScene scene;
 	boolean visible;
-	private org.andengine.c.e.e playButton;
+	private org.andengine.c.e.e deleteButton;
 	private org.andengine.c.e.e testButton;
 	private org.andengine.c.e.e editButton;
 	private org.andengine.c.e.e shareButton;
@@ -21,15 +21,15 @@ class LevelPanel extends org.andengine.c.b.f {
 	}
 
 	private void createButtons() {
-		playButton = new PlayLevelButton(this, 0f, 0f, scene.game.playButtonRegion, scene.vertexBufferManager, org.andengine.opengl.b.d.a());
+		deleteButton = new DeleteLevelButton(this, 0f, 0f, scene.game.playButtonRegion, scene.vertexBufferManager, org.andengine.opengl.b.d.a());
 		shareButton = new ShareLevelButton(this, 0f, 0f, scene.game.shareButtonRegion, scene.vertexBufferManager, org.andengine.opengl.b.d.a());
 		editButton = new EditLevelButton(this, 0f, 0f, scene.game.editButtonRegion, scene.vertexBufferManager, org.andengine.opengl.b.d.a());
 		testButton = new TestLevelButton(this, 0f, 0f, scene.game.testButtonRegion, scene.vertexBufferManager, org.andengine.opengl.b.d.a());
-		d(playButton);
+		d(deleteButton);
 		d(shareButton);
 		d(editButton);
 		d(testButton);
-		scene.a((org.andengine.c.c.d) playButton);
+		scene.a((org.andengine.c.c.d) deleteButton);
 		scene.a((org.andengine.c.c.d) shareButton);
 		scene.a((org.andengine.c.c.d) editButton);
 		scene.a((org.andengine.c.c.d) testButton);
@@ -39,7 +39,7 @@ class LevelPanel extends org.andengine.c.b.f {
 		scene.b((org.andengine.c.c.d) slot);
 		slot.setShown(false);
 		e(slot.j_(), slot.h_());
-		playButton.e(-10000f, -10000f);
+		deleteButton.e(-10000f, -10000f);
 		shareButton.e(-10000f, -10000f);
 		editButton.e(-10000f, -10000f);
 		// 105, 60 is half of 210 x 120, so the single test action sits in the middle.
@@ -54,7 +54,7 @@ class LevelPanel extends org.andengine.c.b.f {
 		// Two-by-two grid around the middle: x 105 ± 50, y 60 ± 25.
 		editButton.e(155f, 85f);
 		shareButton.e(55f, 35f);
-		playButton.e(155f, 35f);
+		deleteButton.e(155f, 35f);
 		testButton.e(55f, 85f);
 		visible = true;
 	}

@@ -2,11 +2,11 @@ package com.selvoro.constructioncity.gameplay;
 
 import org.andengine.opengl.c.d.b;
 
-class PlayLevelButton extends org.andengine.c.e.e {
+class DeleteLevelButton extends org.andengine.c.e.e {
 
 	final LevelPanel menu;
 	
-	PlayLevelButton(LevelPanel panel, float pX, float pY, b pTextureRegion, org.andengine.opengl.d.e vbom, org.andengine.opengl.b.g sharedConstants) {
+	DeleteLevelButton(LevelPanel panel, float pX, float pY, b pTextureRegion, org.andengine.opengl.d.e vbom, org.andengine.opengl.b.g sharedConstants) {
 		super(pX, pY, pTextureRegion, vbom, sharedConstants);
 		menu = panel;
 	}
