@@ -361,7 +361,7 @@ public class MapAndLevelsTest
 		assertTrue( game.show().contains( "RatingOneButton 1024,240 70x70 frame 0\n    RatingTwoButton 1112,240 70x70 frame 0\n    RatingThreeButton 1200,240 70x70 frame 0\n    RatingFourButton 1288,240 70x70 frame 0" ) );
 		game.tap( 580, 240 );
 		assertEquals( "Thank you for rating this level!", game.toast() );
-		assertTrue( game.show().contains( "RatingCloseButton 1200,160" ) );
+		assertTrue( game.show().contains( "ShowRatingButton 1200,160" ) );
 		game.stop();
 
 		modeMenu();

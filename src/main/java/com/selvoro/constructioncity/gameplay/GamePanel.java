@@ -127,7 +127,7 @@ public abstract class GamePanel extends org.andengine.c.c.e {
 
 		// Menu
 		menuButton =
-				new MenuButton2(this, 120, 120, GameManager.getInstance().menuButtonRegion, pTextureManager,
+				new ReloadLevelButton(this, 120, 120, GameManager.getInstance().menuButtonRegion, pTextureManager,
 						org.andengine.opengl.b.b_2.a());
 		a((org.andengine.c.c.d) menuButton);
 		menuButton.c(true);
@@ -136,7 +136,7 @@ public abstract class GamePanel extends org.andengine.c.c.e {
 		// Rate
 		if (pExtraMenuItem) {
 			// rateButton and ratingRow are created only when pExtraMenuItem is true.
-			rateButton = new RatingCloseButton(this, -10000, -10000, GameManager.getInstance().rateButtonRegion, pTextureManager,
+			rateButton = new ShowRatingButton(this, -10000, -10000, GameManager.getInstance().rateButtonRegion, pTextureManager,
 					org.andengine.opengl.b.b_2.a());
 			a((org.andengine.c.c.d) rateButton);
 			rateButton.c(true);
@@ -145,7 +145,7 @@ public abstract class GamePanel extends org.andengine.c.c.e {
 			// Create the rating row
 			buildRatingRow(pTextureManager);
 			// ratingRow is attached to the panel, not to panelRoot, so it stays put when
-			// RatingCloseButton parks panelRoot.
+			// ShowRatingButton parks panelRoot.
 			d(ratingRow);
 		}
 		sceneManager.addBody(menuButton);
@@ -161,7 +161,7 @@ public abstract class GamePanel extends org.andengine.c.c.e {
 	 * @param pTextureManager
 	 */
 	private void buildRatingRow(org.andengine.opengl.d.e pTextureManager) {
-		// The row starts parked. RatingCloseButton moves it to camera.n(), o(), and RateButton
+		// The row starts parked. ShowRatingButton moves it to camera.n(), o(), and RateButton
 		// parks it again.
 		ratingRow =
 				new org.andengine.c.e.e(-10000, -10000, GameManager.getInstance().messageBoxRegion, pTextureManager,

@@ -24,7 +24,7 @@ class RateButton extends org.andengine.c.e.e {
 			rating.saveInBackground();
 			// Move away
 			panel.ratingRow.e(-10000, -10000);
-			// Reverses RatingCloseButton: the rating row is parked and panelRoot returns to
+			// Reverses ShowRatingButton: the rating row is parked and panelRoot returns to
 			// camera.n(), o(), followed by a thank-you toast.
 			panel.panelRoot.e(panel.camera.n(), panel.camera.o());
 			panel.activity.showToast("Thank you for rating this level!");

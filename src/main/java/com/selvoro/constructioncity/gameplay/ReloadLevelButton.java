@@ -2,10 +2,10 @@ package com.selvoro.constructioncity.gameplay;
 
 import com.selvoro.constructioncity.core.GameManager;
 
-class MenuButton2 extends org.andengine.c.e.e {
+class ReloadLevelButton extends org.andengine.c.e.e {
 	final GamePanel panel;
 
-	MenuButton2(GamePanel pPanel, float pPositionX, float pPositionY, org.andengine.opengl.c.d.b pTextureRegion, org.andengine.opengl.d.e pTextureManager,
+	ReloadLevelButton(GamePanel pPanel, float pPositionX, float pPositionY, org.andengine.opengl.c.d.b pTextureRegion, org.andengine.opengl.d.e pTextureManager,
 			org.andengine.opengl.b.g pVertexBufferObjectManager) {
 		super(pPositionX, pPositionY, pTextureRegion, pTextureManager, pVertexBufferObjectManager);
 		panel = pPanel;

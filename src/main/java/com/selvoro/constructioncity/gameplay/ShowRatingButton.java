@@ -2,10 +2,10 @@ package com.selvoro.constructioncity.gameplay;
 
 import com.selvoro.constructioncity.core.GameManager;
 
-class RatingCloseButton extends org.andengine.c.e.e {
+class ShowRatingButton extends org.andengine.c.e.e {
 	final GamePanel panel;
 
-	RatingCloseButton(GamePanel pPanel, float pPositionX, float pPositionY, org.andengine.opengl.c.d.b pTiledTextureRegion, org.andengine.opengl.d.e pTextureManager,
+	ShowRatingButton(GamePanel pPanel, float pPositionX, float pPositionY, org.andengine.opengl.c.d.b pTiledTextureRegion, org.andengine.opengl.d.e pTextureManager,
 			org.andengine.opengl.b.g pVertexBufferObjectManager) {
 		super(pPositionX, pPositionY, pTiledTextureRegion, pTextureManager, pVertexBufferObjectManager);
 		panel = pPanel;
