@@ -202,9 +202,9 @@ public class LevelSelectScene extends org.andengine.b.a.a.a_2 {
     this.worldLayer = new HiddenPanel(this);
     d(this.worldLayer);
 
-    this.leftModeButton = new ResetButton(this, x, y, this.game.resetButtonRegion);
+    this.leftModeButton = new SavedLevelsTabButton(this, x, y, this.game.resetButtonRegion);
     this.centerModeButton = new OnlineTabButton(this, x + 170, y, this.game.onlineTabRegion);
-    this.rightModeButton = new MyLevelsTabButton(this, x + 170*2, y, this.game.myLevelsTabRegion);
+    this.rightModeButton = new TopRatedTabButton(this, x + 170*2, y, this.game.myLevelsTabRegion);
 
     this.rightArrow = new NextPageButton(this, x + 470, y, this.game.arrowRegion, this.vbom);
     this.leftArrow = new PrevPageButton(this, x - 130, y, this.game.arrowRegion, this.vbom);
@@ -318,7 +318,7 @@ public class LevelSelectScene extends org.andengine.b.a.a.a_2 {
     ParseQuery query = ParseQuery.getQuery("Toprated");
     query.setLimit(12);
 
-    query.findInBackground(new MyLevelsCallback(this));
+    query.findInBackground(new TopRatedLevelsCallback(this));
   }
 
   public void showLoadingOnUiThread() {

@@ -2,11 +2,11 @@ package com.selvoro.constructioncity.gameplay;
 
 import org.andengine.opengl.c.d.b;
 
-class ResetButton extends MenuButton {
+class SavedLevelsTabButton extends MenuButton {
 
 	final LevelSelectScene scene2;
 
-	ResetButton(LevelSelectScene scene, float pX, float pY, b texture) {
+	SavedLevelsTabButton(LevelSelectScene scene, float pX, float pY, b texture) {
 		super(scene, pX, pY, texture);
 		scene2 = scene;
 	}

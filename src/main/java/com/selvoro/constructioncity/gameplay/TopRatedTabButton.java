@@ -2,11 +2,11 @@ package com.selvoro.constructioncity.gameplay;
 
 import org.andengine.opengl.c.d.b;
 
-class MyLevelsTabButton extends MenuButton {
+class TopRatedTabButton extends MenuButton {
 
 	final LevelSelectScene scene4;
 
-	MyLevelsTabButton(LevelSelectScene scene, float pX, float pY, b texture) {
+	TopRatedTabButton(LevelSelectScene scene, float pX, float pY, b texture) {
 		super(scene, pX, pY, texture);
 		scene4 = scene;
 	}

@@ -5,11 +5,11 @@ import com.parse.ParseException;
 
 import java.util.List;
 
-class MyLevelsCallback extends FindCallback {
+class TopRatedLevelsCallback extends FindCallback {
 
 	final LevelSelectScene scene;
 
-	MyLevelsCallback(LevelSelectScene scene) {
+	TopRatedLevelsCallback(LevelSelectScene scene) {
 		this.scene = scene;
 	}
 	
