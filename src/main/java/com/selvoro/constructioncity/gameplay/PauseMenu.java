@@ -20,7 +20,7 @@ public class PauseMenu extends org.andengine.c.c.e {
                    org.andengine.c.c.e previousScene,
                    GameManager game,
                    org.andengine.opengl.d.e vbom) {
-    // toggleIcon starts with b(false), so updateMusic starts no music until ToggleArea flips it.
+    // toggleIcon starts with b(false), so updateMusic starts no music until PausePanel flips it.
     this.a(false);
 
     // Save camera. We override it.
@@ -29,7 +29,7 @@ public class PauseMenu extends org.andengine.c.c.e {
     this.previousScene = previousScene;
 
     // Create background panel for the menu.
-    panel = new ToggleArea(
+    panel = new PausePanel(
         this, 400, 290, game.pausePanelRegion, vbom, game);
 
     // Invisible rectangle marking the touch region of the toggle.

@@ -4,11 +4,11 @@ import com.selvoro.constructioncity.core.GameManager;
 
 import org.andengine.opengl.c.d.b;
 
-class ToggleArea extends org.andengine.c.e.e {
+class PausePanel extends org.andengine.c.e.e {
   final PauseMenu menu;
   private final GameManager game;
 
-  ToggleArea(PauseMenu menu,
+  PausePanel(PauseMenu menu,
              float pX,
              float pY,
              b pTextureRegion,
