@@ -72,7 +72,7 @@ public class StageFactory
 		else if( stage == 2 )
 		{
 			// Stage 2 sets no background color and uses only two sprites.
-			org.andengine.c.e.e backSprite1 = new FrameSprite( this, 400, 290, GameManager.getInstance().sprite1Region,
+			org.andengine.c.e.e backSprite1 = new StageTwoSprite( this, 400, 290, GameManager.getInstance().sprite1Region,
                     buffer,
                     org.andengine.opengl.b.d.a() );
 			org.andengine.c.e.e backSprite2 = new org.andengine.c.e.e( 400, 480,
@@ -96,7 +96,7 @@ public class StageFactory
 		}
 		else if( stage == 3 )
 		{
-			org.andengine.c.e.e backSprite1 = new CursorSprite( this,  400, 365,
+			org.andengine.c.e.e backSprite1 = new StageThreeSprite( this,  400, 365,
                     GameManager.getInstance().sprite1Region,
                     buffer,
                     org.andengine.opengl.b.d.a() );
@@ -129,7 +129,7 @@ public class StageFactory
 		}
 		else if( stage == 4 )
 		{
-			org.andengine.c.e.e backSprite1 = new HighlightSprite( this,  400, 370,
+			org.andengine.c.e.e backSprite1 = new StageFourSprite( this,  400, 370,
                     GameManager.getInstance().sprite1Region,
                     buffer,
                     org.andengine.opengl.b.d.a() );
@@ -166,7 +166,7 @@ public class StageFactory
 			// Set the background color before you create sprites
 			scene.a( new a( org.andengine.e.a.c.a.a ) );
 			
-			org.andengine.c.e.e backSprite1 = new BorderSprite( this,  400, 354,
+			org.andengine.c.e.e backSprite1 = new StageFiveSprite( this,  400, 354,
 	                GameManager.getInstance().sprite1Region,
 	                buffer,
 	                org.andengine.opengl.b.d.a() );

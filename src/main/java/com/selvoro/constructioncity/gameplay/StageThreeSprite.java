@@ -2,13 +2,14 @@ package com.selvoro.constructioncity.gameplay;
 
 import org.andengine.opengl.c.d.b;
 
-class BorderSprite extends org.andengine.c.e.e {
+class StageThreeSprite extends org.andengine.c.e.e {
     final StageFactory owner;
 
-    BorderSprite(StageFactory owner, float pX, float pY, b pTextureRegion, org.andengine.opengl.d.e vbom, org.andengine.opengl.b.g shader) {
+    StageThreeSprite(StageFactory owner, float pX, float pY, b pTextureRegion, org.andengine.opengl.d.e vbom, org.andengine.opengl.b.g shader) {
         super(pX, pY, pTextureRegion, vbom, shader);
         this.owner = owner;
     }
+
 
     /**
      * Calls the superclass a_ first and then d() on the same state object; keep that order.

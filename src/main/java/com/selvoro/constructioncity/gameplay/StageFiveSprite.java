@@ -2,17 +2,16 @@ package com.selvoro.constructioncity.gameplay;
 
 import org.andengine.opengl.c.d.b;
 
-class HighlightSprite extends org.andengine.c.e.e {
+class StageFiveSprite extends org.andengine.c.e.e {
     final StageFactory owner;
 
-    HighlightSprite(StageFactory owner, float pX, float pY, b pTextureRegion, org.andengine.opengl.d.e vbom, org.andengine.opengl.b.g shader) {
+    StageFiveSprite(StageFactory owner, float pX, float pY, b pTextureRegion, org.andengine.opengl.d.e vbom, org.andengine.opengl.b.g shader) {
         super(pX, pY, pTextureRegion, vbom, shader);
         this.owner = owner;
     }
 
-
     /**
-     * Calls the superclass a_ first and then d() on the same GL state object; keep that order.
+     * Calls the superclass a_ first and then d() on the same state object; keep that order.
      */
     @Override
     protected void a_(org.andengine.opengl.util.e pGLState, org.andengine.b.a.b pCamera) {

@@ -2,10 +2,10 @@ package com.selvoro.constructioncity.gameplay;
 
 import org.andengine.opengl.c.d.b;
 
-class FrameSprite extends org.andengine.c.e.e {
+class StageTwoSprite extends org.andengine.c.e.e {
     final StageFactory owner;
 
-    FrameSprite(StageFactory owner, float pX, float pY, b pTextureRegion, org.andengine.opengl.d.e vbom, org.andengine.opengl.b.g shader) {
+    StageTwoSprite(StageFactory owner, float pX, float pY, b pTextureRegion, org.andengine.opengl.d.e vbom, org.andengine.opengl.b.g shader) {
         super(pX, pY, pTextureRegion, vbom, shader);
         this.owner = owner;
     }
