@@ -30,10 +30,10 @@ public class LevelSelectScene extends org.andengine.b.a.a.a_2 {
   LevelPanel pickerPanel;
   LevelSlot confirmSlot;
 
-  int slotsPerPage;
+  int listMode;
 
-  int levelsPerPage;
-  int maxPage;
+  int newestPageCount;
+  int topRatedPageCount;
 
   List newestWorlds;
   List topRatedWorlds;
@@ -321,7 +321,7 @@ public class LevelSelectScene extends org.andengine.b.a.a.a_2 {
     query.findInBackground(new TopRatedLevelsCallback(this));
   }
 
-  public void showLoadingOnUiThread() {
+  public void showShareDialogOnUiThread() {
     // runOnUiThread posts the runnable to the Android UI thread, so this can be called from other
     // threads.
     activity.runOnUiThread(new ShareDialog(this));

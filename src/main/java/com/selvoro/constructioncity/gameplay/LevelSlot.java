@@ -7,7 +7,7 @@ import com.parse.ParseObject;
 import java.io.IOException;
 
 /**
- * A level slot. slotsPerPage selects the mode: 0 local saves, 1 newest online, 2 top rated. Slot
+ * A level slot. listMode selects the mode: 0 local saves, 1 newest online, 2 top rated. Slot
  * indices are 1-based.
  */
 class LevelSlot extends org.andengine.c.e.e {
@@ -50,7 +50,7 @@ class LevelSlot extends org.andengine.c.e.e {
 				scene.confirmSlot = this;
 				// Mode 0: an unused save opens the world picker, a used one the full panel. Online
 				// slots still loading get no panel.
-				if (scene.slotsPerPage == 0) {
+				if (scene.listMode == 0) {
 					if (levelInfo.isEmpty()) {
 						scene.worldLayer.hide();
 						scene.pickerPanel.hide();
@@ -147,7 +147,7 @@ class LevelSlot extends org.andengine.c.e.e {
 		if (levelInfo.isFeatured()) {
 			scene.activity.showToast("Level already shared!");
 		} else if (scene.activity.isNetworkAvailable()) {
-			scene.showLoadingOnUiThread();
+			scene.showShareDialogOnUiThread();
 		} else {
 			scene.activity.showToast("Error: No internet connection!");
 		}

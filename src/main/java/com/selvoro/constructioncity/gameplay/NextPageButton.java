@@ -23,12 +23,12 @@ class NextPageButton extends org.andengine.c.e.e {
 				scene.pickerPanel.hide();
 				scene.a((org.andengine.c.c.d) scene.confirmSlot);
 			}
-			if (scene.slotsPerPage == 1) {
+			if (scene.listMode == 1) {
 				scene.populateSlots(scene.newestWorlds);
-				scene.updateSelectionButtons(scene.levelsPerPage, scene.currentPage);
-			} else if (scene.slotsPerPage == 2) {
+				scene.updateSelectionButtons(scene.newestPageCount, scene.currentPage);
+			} else if (scene.listMode == 2) {
 				scene.populateSlots(scene.topRatedWorlds);
-				scene.updateSelectionButtons(scene.maxPage, scene.currentPage);
+				scene.updateSelectionButtons(scene.topRatedPageCount, scene.currentPage);
 			}
 		}
 		return true;

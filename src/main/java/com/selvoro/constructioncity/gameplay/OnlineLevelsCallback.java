@@ -17,9 +17,9 @@ class OnlineLevelsCallback extends FindCallback {
 	public void done(List worlds, ParseException e) {
 		if (e == null) {
 			scene.newestWorlds = worlds;
-			scene.levelsPerPage = scene.pageCount(worlds.size());
+			scene.newestPageCount = scene.pageCount(worlds.size());
 			scene.populateSlots(scene.newestWorlds);
-			scene.updateSelectionButtons(scene.levelsPerPage, scene.currentPage);
+			scene.updateSelectionButtons(scene.newestPageCount, scene.currentPage);
 		} else {
 			scene.activity.showToast("Error: There was a problem while loading data!");
 		}

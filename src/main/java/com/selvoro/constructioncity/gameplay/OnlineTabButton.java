@@ -18,7 +18,7 @@ class OnlineTabButton extends MenuButton {
 	@Override
 	public void onActivate() {
 		scene3.confirmSlot = null;
-		scene3.slotsPerPage = 1;
+		scene3.listMode = 1;
 		scene3.leftModeButton.deselect();
 		scene3.rightModeButton.deselect();
 		scene3.currentPage = 1;
@@ -26,7 +26,7 @@ class OnlineTabButton extends MenuButton {
 			scene3.loadNewestWorlds();
 		} else {
 			scene3.populateSlots(scene3.newestWorlds);
-			scene3.updateSelectionButtons(scene3.levelsPerPage, scene3.currentPage);
+			scene3.updateSelectionButtons(scene3.newestPageCount, scene3.currentPage);
 		}
 	}
 

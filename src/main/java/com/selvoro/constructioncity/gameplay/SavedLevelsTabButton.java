@@ -19,7 +19,7 @@ class SavedLevelsTabButton extends MenuButton {
 		scene2.confirmSlot = null;
 		scene2.rightArrow.b(false);
 		scene2.leftArrow.b(false);
-		scene2.slotsPerPage = 0;
+		scene2.listMode = 0;
 		scene2.currentPage = 1;
 		scene2.centerModeButton.deselect();
 		scene2.rightModeButton.deselect();

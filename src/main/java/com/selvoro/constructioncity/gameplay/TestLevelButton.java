@@ -21,15 +21,15 @@ class TestLevelButton extends org.andengine.c.e.e {
 		if (pSceneTouchEvent.g()) {
 			menu.scene.game.playClickSound();
 			// Mode 0 tests the local level. Modes 1 and 2 download the chosen online level first.
-			if (menu.scene.slotsPerPage == 0) {
+			if (menu.scene.listMode == 0) {
 				menu.scene.closeWorldPicker();
 				menu.scene.sceneController.loadLevelTest(menu.scene.confirmSlot.getLevelName(), menu.scene.confirmSlot.getWorldId(), GameMode.GAME_EDITOR_LEVEL_TEST);
 			} else {
 				menu.scene.activity.showToast("Downloading file, please wait...");
 				// Slot index is 1-based: slot 2 on page 3 reads element 1 + (3 - 1) * 6 = 13.
-				if (menu.scene.slotsPerPage == 1 || menu.scene.slotsPerPage == 2) {
+				if (menu.scene.listMode == 1 || menu.scene.listMode == 2) {
 					// six slots per page
-					playedLevel = (ParseObject) (menu.scene.slotsPerPage == 1 ? menu.scene.newestWorlds : menu.scene.topRatedWorlds).get(menu.scene.confirmSlot.getIndex() - 1 + (menu.scene.currentPage - 1) * 6);
+					playedLevel = (ParseObject) (menu.scene.listMode == 1 ? menu.scene.newestWorlds : menu.scene.topRatedWorlds).get(menu.scene.confirmSlot.getIndex() - 1 + (menu.scene.currentPage - 1) * 6);
 					ParseFile file = playedLevel.getParseFile("file");
 					file.getDataInBackground(new LevelFileCallback(this));
 				}

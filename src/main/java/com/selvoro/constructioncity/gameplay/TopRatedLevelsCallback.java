@@ -17,9 +17,9 @@ class TopRatedLevelsCallback extends FindCallback {
 	public void done(List worlds, ParseException e) {
 		if (e == null) {
 			scene.topRatedWorlds = worlds;
-			scene.maxPage = scene.pageCount(worlds.size());
+			scene.topRatedPageCount = scene.pageCount(worlds.size());
 			scene.populateSlots(scene.topRatedWorlds);
-			scene.updateSelectionButtons(scene.maxPage, scene.currentPage);
+			scene.updateSelectionButtons(scene.topRatedPageCount, scene.currentPage);
 		} else {
 			scene.activity.showToast("Error: There was a problem while loading data!");
 		}

@@ -12,17 +12,17 @@ class TopRatedTabButton extends MenuButton {
 	}
 
 	/**
-	 * Mode 2, backed by topRatedWorlds and maxPage. The list is fetched only while topRatedWorlds
+	 * Mode 2, backed by topRatedWorlds and topRatedPageCount. The list is fetched only while topRatedWorlds
 	 * is null; otherwise the cached list is repaged from page 1.
 	 */
 	@Override
 	public void onActivate() {
 		scene4.confirmSlot = null;
-		scene4.slotsPerPage = 2;
+		scene4.listMode = 2;
 		scene4.currentPage = 1;
 		scene4.leftModeButton.deselect();
 		scene4.centerModeButton.deselect();
-		scene4.updateSelectionButtons(scene4.maxPage, scene4.currentPage);
+		scene4.updateSelectionButtons(scene4.topRatedPageCount, scene4.currentPage);
 		if (scene4.topRatedWorlds == null) {
 			scene4.rightArrow.b(false);
 			scene4.leftArrow.b(false);
@@ -31,7 +31,7 @@ class TopRatedTabButton extends MenuButton {
 			scene4.loadTopRatedWorlds();
 		} else {
 			scene4.populateSlots(scene4.topRatedWorlds);
-			scene4.updateSelectionButtons(scene4.maxPage, scene4.currentPage);
+			scene4.updateSelectionButtons(scene4.topRatedPageCount, scene4.currentPage);
 		}
 	}
 
