@@ -316,7 +316,7 @@ public class EditorTest
 		WorldSlotData slot = slots.getSlots()[ 0 ];
 		slots.close();
 		assertEquals( "MYLEVEL", slot.getTitle() );
-		assertEquals( 1, slot.getRank() );
+		assertEquals( 1, slot.getWorldId() );
 
 		game.tap( 750, 115 ); // an empty name is refused
 		game.button( "Load" );

@@ -224,7 +224,7 @@ public class MapAndLevelsTest
 		game.type( 1, "gamma" );
 		game.button( "Save" );
 		assertTrue( file( "GAMMA" ).exists() );
-		assertEquals( "GAMMA 3 false", row( 1 ).getTitle() + " " + row( 1 ).getRank() + " " + row( 1 ).isFeatured() );
+		assertEquals( "GAMMA 3 false", row( 1 ).getTitle() + " " + row( 1 ).getWorldId() + " " + row( 1 ).isShared() );
 		game.back();
 		game.button( "Exit" );
 		game.waitSeconds( 1 );
@@ -274,7 +274,7 @@ public class MapAndLevelsTest
 		game.type( 2, "ann@example.com" );
 		game.button( "Share" );
 		assertEquals( "Level successfully shared, thanks!", game.toast() );
-		assertTrue( row( 1 ).isFeatured() );
+		assertTrue( row( 1 ).isShared() );
 		ParseObject level = server().get( "Levels" ).get( 0 );
 		assertEquals( "Ann ann@example.com ALPHA 1", level.getString( "author" ) + " " + level.getString( "email" ) + " " + level.getString( "name" ) + " " + level.getInt( "worldID" ) );
 		game.tap( 125, 240 );
@@ -285,7 +285,7 @@ public class MapAndLevelsTest
 		slot( 2, LEFT, LOW );
 		assertNull( game.dialog() );
 		assertEquals( "Error: No internet connection!", game.toast() );
-		assertFalse( row( 2 ).isFeatured() );
+		assertFalse( row( 2 ).isShared() );
 		game.waitSeconds( 2.5 );
 		game.tap( 400, 380 ); // newest
 		assertEquals( "Error: No internet connection!", game.toast() );

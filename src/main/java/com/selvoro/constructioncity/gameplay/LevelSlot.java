@@ -96,7 +96,7 @@ class LevelSlot extends org.andengine.c.e.e {
 			nameLabel.e(100f, 100f);
 			worldSprite.b(true);
 			levelName = levelInfo.getTitle();
-			worldId = levelInfo.getRank();
+			worldId = levelInfo.getWorldId();
 			nameLabel.a(levelName);
 			worldSprite.c(worldId - 1);
 		}
@@ -144,7 +144,7 @@ class LevelSlot extends org.andengine.c.e.e {
 	 * Needs levelInfo, which only refresh() sets.
 	 */
 	public void share() {
-		if (levelInfo.isFeatured()) {
+		if (levelInfo.isShared()) {
 			scene.activity.showToast("Level already shared!");
 		} else if (scene.activity.isNetworkAvailable()) {
 			scene.showShareDialogOnUiThread();

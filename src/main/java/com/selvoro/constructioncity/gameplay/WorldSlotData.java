@@ -1,17 +1,17 @@
 package com.selvoro.constructioncity.gameplay;
 
 public class WorldSlotData {
-  private int worldIndex;
-  private int rank;
+  private int levelId;
+  private int worldId;
   private String title;
   private boolean empty;
-  private int kind;
+  private int shared;
 
-  public WorldSlotData(int index, int rank, String title, int kind) {
-    this.worldIndex = index;
-    this.rank = rank;
+  public WorldSlotData(int levelId, int worldId, String title, int shared) {
+    this.levelId = levelId;
+    this.worldId = worldId;
     this.title = title;
-    this.kind = kind;
+    this.shared = shared;
 
     // title must not be null, since equals is called on it. empty is only ever set true here, so
     // it stays false otherwise.
@@ -25,24 +25,24 @@ public class WorldSlotData {
   }
 
   /**
-   * Only kind 1 counts as featured.
+   * Only 1 counts as shared.
    */
-  public boolean isFeatured() {
-    return this.kind == 1;
+  public boolean isShared() {
+    return this.shared == 1;
   }
 
-  public int getRank() {
-    return this.rank;
+  public int getWorldId() {
+    return this.worldId;
   }
 
   public String getTitle() {
     return this.title;
   }
 
-  public void update(int rank, String title, int kind) {
-    this.rank = rank;
+  public void update(int worldId, String title, int shared) {
+    this.worldId = worldId;
     this.title = title;
-    this.kind = kind;
+    this.shared = shared;
 
     // Unlike the constructor, this also clears empty when a non-empty title arrives.
     if (title.equals("")) {

@@ -48,7 +48,7 @@ public class LevelDatabaseTest
 		WorldSlotData slot = new LevelDatabase( context ).getSlots()[2];
 		assertFalse( slot.isEmpty() );
 		assertEquals( "bridge", slot.getTitle() );
-		assertEquals( 4, slot.getRank() );
-		assertTrue( slot.isFeatured() );
+		assertEquals( 4, slot.getWorldId() );
+		assertTrue( slot.isShared() );
 	}
 }
