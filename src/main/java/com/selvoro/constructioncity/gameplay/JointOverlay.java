@@ -12,10 +12,10 @@ public class JointOverlay  {
 	// ===========================================================
 	// Fields
 	// ===========================================================
-	/** Tile width */
-	private final float tileWidth = 27.0f;
-	/** Tile height */
-	private final float tileHeight = 37.0f;
+	/** Offset of the bolt mark's low corner, before the -32 */
+	private final float markLow = 27.0f;
+	/** Offset of the bolt mark's high corner, before the -32 */
+	private final float markHigh = 37.0f;
 	/** The line that holds all data about the joint visualisation */
 	private a line;
 	/** Vector for anchor */
@@ -88,17 +88,17 @@ public class JointOverlay  {
 		// Check if bolted (one anchor) or a joint (two anchors)
 		if (anchorA.epsilonEquals(anchorB, 0.1f) ) {
 			// Anchors coincide: build four vertices around anchor A, 32 pixels a unit like the line
-			xs[0] = anchorA.x * 32 + tileWidth - 32;
+			xs[0] = anchorA.x * 32 + markLow - 32;
 			// With anchor A at (2, 3), the four points are (59, 91), (69, 101), (59, 101) and (69,
 			// 91).
-			ys[0] = anchorA.y * 32 + tileWidth - 32;
-			xs[1] = anchorA.x * 32 + tileHeight - 32;
-			ys[1] = anchorA.y * 32 + tileHeight - 32;
+			ys[0] = anchorA.y * 32 + markLow - 32;
+			xs[1] = anchorA.x * 32 + markHigh - 32;
+			ys[1] = anchorA.y * 32 + markHigh - 32;
 			
-			xs[2] = anchorA.x * 32 + tileWidth - 32;
-			ys[2] = anchorA.y * 32 + tileHeight - 32;
-			xs[3] = anchorA.x * 32 + tileHeight - 32;
-			ys[3] = anchorA.y * 32 + tileWidth - 32;
+			xs[2] = anchorA.x * 32 + markLow - 32;
+			ys[2] = anchorA.y * 32 + markHigh - 32;
+			xs[3] = anchorA.x * 32 + markHigh - 32;
+			ys[3] = anchorA.y * 32 + markLow - 32;
 
 			// 4 vertices
 			line.a(4);
@@ -110,7 +110,7 @@ public class JointOverlay  {
 			
 			// Between anchor A and anchor B
 			xs[0] = anchorA.x * 32;
-			// This form scales by 32, not by the tile sizes, so A (2, 3) and B (4, 3) give a line
+			// This form scales by 32 with no mark offsets, so A (2, 3) and B (4, 3) give a line
 			// from (64, 96) to (128, 96).
 			ys[0] = anchorA.y * 32;
 			xs[1] = anchorB.x * 32;
