@@ -15,10 +15,10 @@ public class MovingPlatform extends org.andengine.c.e.e
 {
 	private b target;
 	
-	private org.andengine.c.a.f rangeShape;
+	private org.andengine.c.a.f slideLoop;
 	
 	private Direction direction = Direction.RIGHT;
-	private a highlightColor;
+	private a highlightFade;
 	private boolean active,
 		            highlighted;
 	
@@ -26,8 +26,8 @@ public class MovingPlatform extends org.andengine.c.e.e
 	              spawnX,
 	              spawnY;
 	/**
-	 * Shared by both range shapes and by unhighlight(), so the resting state matches the value the
-	 * shape starts from.
+	 * Used as the duration of each slide and as the alpha unhighlight() fades from, which is the
+	 * alpha highlight() fades to.
 	 */
 	private final float baseAlpha = 0.6f;
 	
@@ -42,21 +42,21 @@ public class MovingPlatform extends org.andengine.c.e.e
 		spawnY = pY;
 		
 		// Bounds sit 60 either side of the spawn X; pX = 400 gives 340 and 460.
-		float highlightX1 = pX - 60,
-		      highlightX2 = pX + 60;
-		e( highlightX1 );
+		float slideMinX = pX - 60,
+		      slideMaxX = pX + 60;
+		e( slideMinX );
 		
 		a( GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA );
 		i( 0f );
 		
-		// shape2 takes the same bounds as shape1 in swapped order.
-		org.andengine.c.a.h shape1 = new org.andengine.c.a.h( baseAlpha, highlightX1, highlightX2, org.andengine.e.g.a.b.a() ),
-		                    shape2 = new org.andengine.c.a.h( baseAlpha, highlightX2, highlightX1, org.andengine.e.g.a.b.a() );
-		rangeShape = new org.andengine.c.a.f( new org.andengine.c.a.l( shape1, shape2 ) );
+		// slideLeft takes the same bounds as slideRight in swapped order.
+		org.andengine.c.a.h slideRight = new org.andengine.c.a.h( baseAlpha, slideMinX, slideMaxX, org.andengine.e.g.a.b.a() ),
+		                    slideLeft = new org.andengine.c.a.h( baseAlpha, slideMaxX, slideMinX, org.andengine.e.g.a.b.a() );
+		slideLoop = new org.andengine.c.a.f( new org.andengine.c.a.l( slideRight, slideLeft ) );
 		
-		highlightColor = new a( 0.3f, 0f, 1f );
+		highlightFade = new a( 0.3f, 0f, 1f );
 		
-		a( rangeShape );
+		a( slideLoop );
 	}
 	
 	@Override
@@ -124,12 +124,12 @@ public class MovingPlatform extends org.andengine.c.e.e
 		{
 			highlighted = true;
 			
-			// The shared highlightColor goes through b() before it is reconfigured and handed back
+			// The shared highlightFade goes through b() before it is reconfigured and handed back
 			// to a().
-			b( highlightColor );
-			highlightColor.a( 0.5f, 0, 0.6f );
+			b( highlightFade );
+			highlightFade.a( 0.5f, 0, 0.6f );
 			
-			a( highlightColor );
+			a( highlightFade );
 		}
 	}
 	
@@ -139,10 +139,10 @@ public class MovingPlatform extends org.andengine.c.e.e
 		{
 			highlighted = false;
 			
-			b( highlightColor );
-			highlightColor.a( 0.5f, baseAlpha, 0 );
+			b( highlightFade );
+			highlightFade.a( 0.5f, baseAlpha, 0 );
 			
-			a( highlightColor );
+			a( highlightFade );
 		}
 	}
 	
@@ -172,7 +172,7 @@ public class MovingPlatform extends org.andengine.c.e.e
 			i( 0f );
 			
 			this.highlighted = false;
-			b( highlightColor );
+			b( highlightFade );
 		}
 	}
 }
