@@ -1,5 +1,7 @@
 package com.selvoro.constructioncity.gameplay;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import org.andengine.opengl.c.d.b;
 
 /**
@@ -14,7 +16,7 @@ abstract class MenuButton extends org.andengine.c.e.e {
 		super(pX, pY, pTextureRegion, scene.vertexBufferManager);
 		this.scene = scene;
 		// GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-		a(770, 771);
+		a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		scene.a((org.andengine.c.c.d) this);
 		i(0.5F);
 	}

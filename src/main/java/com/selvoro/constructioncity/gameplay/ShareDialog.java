@@ -1,6 +1,7 @@
 package com.selvoro.constructioncity.gameplay;
 
 import android.app.AlertDialog;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -27,12 +28,12 @@ class ShareDialog implements Runnable {
 		final EditText nameInput = new EditText(scene.activity);
 		nameInput.setHint("Author name");
 		// plain text without suggestions
-		nameInput.setInputType(524289);
+		nameInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 		layout.addView(nameInput);
 
 		final EditText emailInput = new EditText(scene.activity);
 		emailInput.setHint("Your email");
-		emailInput.setInputType(0x21);
+		emailInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 		layout.addView(emailInput);
 
 		alert.setView(layout);
