@@ -7,16 +7,16 @@ package com.selvoro.constructioncity.gameplay;
 class NumberButton extends org.andengine.c.e.f {
 
 	final LevelSelectScene scene;
-	private int value;
-	private int selectedValue;
+	private int levelNumber;
+	private int world;
 	private boolean locked = true;
 	private org.andengine.c.f.b_2 label;
 	
-	public NumberButton(LevelSelectScene scene, float pX, float pY, int i, int j) {
+	public NumberButton(LevelSelectScene scene, float pX, float pY, int levelNumber, int j) {
 		super(pX, pY, scene.game.numberButtonRegion,  scene.vertexBufferManager, org.andengine.opengl.b.d.a());
 		this.scene = scene;
-		value = i;
-		label = new org.andengine.c.f.b_2(50f, 45f, scene.game.numberFont, String.valueOf(i), scene.vertexBufferManager, org.andengine.opengl.b.d.a());
+		this.levelNumber = levelNumber;
+		label = new org.andengine.c.f.b_2(50f, 45f, scene.game.numberFont, String.valueOf(levelNumber), scene.vertexBufferManager, org.andengine.opengl.b.d.a());
 		label.b(false);
 		d(label);
 	}
@@ -25,18 +25,18 @@ class NumberButton extends org.andengine.c.e.f {
 	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if (!locked) {
 			if (pSceneTouchEvent.g()) {
-				// value picks the level; selectedValue is the number from the last setValue.
-				scene.sceneController.loadLevel(value, selectedValue);
+				// levelNumber picks the level within the world from the last setValue.
+				scene.sceneController.loadLevel(levelNumber, world);
 				scene.game.playClickSound();
 			}
 		}
 		return true;
 	}
 	
-	public void setValue(int valueAsString) {
+	public void setValue(int world) {
 		locked = false;
-		selectedValue = valueAsString;
-		c(valueAsString);
+		this.world = world;
+		c(world);
 		label.b(true);
 	}
 	
@@ -47,7 +47,7 @@ class NumberButton extends org.andengine.c.e.f {
 	}
 
 	public int getValue() {
-		return value;
+		return levelNumber;
 	}
 
 }
