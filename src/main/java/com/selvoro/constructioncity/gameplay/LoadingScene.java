@@ -10,13 +10,13 @@ import com.selvoro.constructioncity.core.SceneType;
 public class LoadingScene extends org.andengine.c.b.f {
 
 	private a fader;
-	SceneType world;
+	SceneType targetScene;
 	boolean loaded = false;
-	ShakeCamera context;
+	ShakeCamera camera;
 
 	public LoadingScene(ShakeCamera camera, org.andengine.opengl.d.e vboManager) {
 		super(-10000f, -10000f, 800f, 480f, vboManager);
-		context = camera;
+		this.camera = camera;
 		initialize();
 	}
 
@@ -28,16 +28,16 @@ public class LoadingScene extends org.andengine.c.b.f {
 
 	/**
 	 * Only the first call takes effect: loaded is never cleared here, so later calls keep the
-	 * first scene in world.
+	 * first scene in targetScene.
 	 */
 	public void load(SceneType scene) {
 		if(!loaded) {
 			i(0);
-			world = scene;
+			targetScene = scene;
 			fader.a(0.3f, 0.0f, 1.0f);
 			H();
 			d(false);
-			e(context.n(), context.o());
+			e(camera.n(), camera.o());
 			a(fader);
 			loaded = true;
 		}

@@ -28,7 +28,7 @@ class PanelHideModifier extends a {
 
 	/**
 	 * Runs the superclass a first, then resets the LoadingScene: i(0), parked at -10000, -10000,
-	 * d(true), context recentred on 400, 240, world shown and loaded cleared.
+	 * d(true), camera recentred on 400, 240, targetScene shown and loaded cleared.
 	 */
 	protected void b(org.andengine.c.c_2 pBody) {
 		super.a(pBody);
@@ -37,10 +37,10 @@ class PanelHideModifier extends a {
 		// Move sprite again (outside screen)
 		panel.e(-10000, -10000);
 		panel.d(true);
-		// Move context to center
-		panel.context.d(400, 240);
+		// Move camera to center
+		panel.camera.d(400, 240);
 		// Show world
-		SceneManager.getInstance().showScene(panel.world);
+		SceneManager.getInstance().showScene(panel.targetScene);
 		// Suppress
 		panel.loaded = false;
 	}
