@@ -244,16 +244,16 @@ public class LevelSelectScene extends org.andengine.b.a.a.a_2 {
 
   final void clearSlots() {
     for (int i=0; i<6; ++i) {
-      LevelSlot fakeSlot = this.worldSlots.get(i);
-      fakeSlot.refresh();
+      LevelSlot slot = this.worldSlots.get(i);
+      slot.refresh();
     }
   }
 
   private void resetSlots() {
     // Show loading state in every slot.
     for (int i=0; i<6; ++i) {
-      LevelSlot fakeSlot = this.worldSlots.get(i);
-      fakeSlot.showLoading();
+      LevelSlot slot = this.worldSlots.get(i);
+      slot.showLoading();
     }
   }
 
@@ -263,18 +263,18 @@ public class LevelSelectScene extends org.andengine.b.a.a.a_2 {
 
     // Fill up slots, for extra slots show empty.
     for (int i=0; i<6; ++i) {
-      LevelSlot fakeSlot = this.worldSlots.get(i);
+      LevelSlot slot = this.worldSlots.get(i);
 
       // Slot i of page p shows element (p-1)*6+i, e.g. page 2 slot 0 is element 6. An empty list
       // gives -1 as the last index, so every slot shows empty.
       if ((this.currentPage - 1) * 6 + i > lastElementIndex) {
         // Pretty much means we are out of levels to show. Just place an empty text.
-        fakeSlot.showEmpty();
+        slot.showEmpty();
       } else {
         if (this.currentPage == 1) {
-          fakeSlot.bindRemote((ParseObject) dataSet.get(i));
+          slot.bindRemote((ParseObject) dataSet.get(i));
         } else {
-          fakeSlot.bindRemote((ParseObject) dataSet.get((this.currentPage - 1) * 6 + i));
+          slot.bindRemote((ParseObject) dataSet.get((this.currentPage - 1) * 6 + i));
         }
       }
     }
