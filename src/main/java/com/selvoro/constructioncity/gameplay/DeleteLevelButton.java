@@ -6,8 +6,8 @@ class DeleteLevelButton extends org.andengine.c.e.e {
 
 	final LevelPanel menu;
 	
-	DeleteLevelButton(LevelPanel panel, float pX, float pY, b pTextureRegion, org.andengine.opengl.d.e vbom, org.andengine.opengl.b.g sharedConstants) {
-		super(pX, pY, pTextureRegion, vbom, sharedConstants);
+	DeleteLevelButton(LevelPanel panel, float pX, float pY, b pTextureRegion, org.andengine.opengl.d.e vbom, org.andengine.opengl.b.g shader) {
+		super(pX, pY, pTextureRegion, vbom, shader);
 		menu = panel;
 	}
 

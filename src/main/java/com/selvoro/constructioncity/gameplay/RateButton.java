@@ -7,8 +7,8 @@ class RateButton extends org.andengine.c.e.e {
 	final GamePanel panel;
 
 	RateButton(GamePanel pPanel, float pPositionX, float pPositionY, org.andengine.opengl.c.d.b pTiledTextureRegion, org.andengine.opengl.d.e pTextureManager,
-			org.andengine.opengl.b.g pVertexBufferObjectManager) {
-		super(pPositionX, pPositionY, pTiledTextureRegion, pTextureManager, pVertexBufferObjectManager);
+			org.andengine.opengl.b.g pShaderProgram) {
+		super(pPositionX, pPositionY, pTiledTextureRegion, pTextureManager, pShaderProgram);
 		panel = pPanel;
 	}
 

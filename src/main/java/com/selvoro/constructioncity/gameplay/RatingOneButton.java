@@ -4,8 +4,8 @@ class RatingOneButton extends org.andengine.c.e.f {
 	final GamePanel panel;
 	
 	RatingOneButton(GamePanel pPanel, float pPositionX, float pPositionY, org.andengine.opengl.c.d.c pTextureRegion,
-			org.andengine.opengl.d.e pTextureManager, org.andengine.opengl.b.g pVertexBufferObjectManager) {
-		super(pPositionX, pPositionY, pTextureRegion, pTextureManager, pVertexBufferObjectManager);
+			org.andengine.opengl.d.e pTextureManager, org.andengine.opengl.b.g pShaderProgram) {
+		super(pPositionX, pPositionY, pTextureRegion, pTextureManager, pShaderProgram);
 		panel = pPanel;
 	}
 

@@ -6,8 +6,8 @@ class RetryButton extends org.andengine.c.e.e {
 	final GamePanel panel;
 
 	RetryButton(GamePanel pPanel, float pPositionX, float pPositionY, org.andengine.opengl.c.d.b pTextureRegion, org.andengine.opengl.d.e pTextureManager,
-			org.andengine.opengl.b.g pVertexBufferObjectManager) {
-		super(pPositionX, pPositionY, pTextureRegion, pTextureManager, pVertexBufferObjectManager);
+			org.andengine.opengl.b.g pShaderProgram) {
+		super(pPositionX, pPositionY, pTextureRegion, pTextureManager, pShaderProgram);
 		panel = pPanel;
 	}
 

@@ -6,8 +6,8 @@ class ShareLevelButton extends org.andengine.c.e.e {
 
 	final LevelPanel menu;
 	
-	ShareLevelButton(LevelPanel panel, float pX, float pY, b pTextureRegion, org.andengine.opengl.d.e vbom, org.andengine.opengl.b.g sharedConstants) {
-		super(pX, pY, pTextureRegion, vbom, sharedConstants);
+	ShareLevelButton(LevelPanel panel, float pX, float pY, b pTextureRegion, org.andengine.opengl.d.e vbom, org.andengine.opengl.b.g shader) {
+		super(pX, pY, pTextureRegion, vbom, shader);
 		menu = panel;
 	}
 

@@ -11,8 +11,8 @@ class TestLevelButton extends org.andengine.c.e.e {
 	/** The online level last downloaded to be played; RateButton sends its rating. */
 	static ParseObject playedLevel;
 
-	TestLevelButton(LevelPanel panel, float pX, float pY, b pTextureRegion, org.andengine.opengl.d.e vbom, org.andengine.opengl.b.g sharedConstants) {
-		super(pX, pY, pTextureRegion, vbom, sharedConstants);
+	TestLevelButton(LevelPanel panel, float pX, float pY, b pTextureRegion, org.andengine.opengl.d.e vbom, org.andengine.opengl.b.g shader) {
+		super(pX, pY, pTextureRegion, vbom, shader);
 		menu = panel;
 	}
 	
