@@ -19,7 +19,7 @@ class DeleteLevelButton extends org.andengine.c.e.e {
 			// clearSlots.
 			menu.scene.game.getLevelStore().saveSlot(menu.scene.confirmSlot.levelIndex, 0, "", 0);
 			menu.scene.clearSlots();
-			menu.scene.pickerPanel.hide();
+			menu.scene.levelPanel.hide();
 		}
 		return true;
 	}

@@ -27,7 +27,7 @@ public class LevelSelectScene extends org.andengine.b.a.a.a_2 {
   MenuButton rightModeButton;
   org.andengine.c.e.e rightArrow;
   org.andengine.c.e.e leftArrow;
-  LevelPanel pickerPanel;
+  LevelPanel levelPanel;
   LevelSlot confirmSlot;
 
   int listMode;
@@ -47,13 +47,13 @@ public class LevelSelectScene extends org.andengine.b.a.a.a_2 {
   MapScene sceneController;
 
   /**
-   * confirmSlot is registered again with a(...) whenever pickerPanel is hidden.
+   * confirmSlot is registered again with a(...) whenever levelPanel is hidden.
    */
   void closeWorldPicker() {
     this.worldPickerLayer.hide();
 
-    if (this.pickerPanel.visible) {
-      this.pickerPanel.hide();
+    if (this.levelPanel.visible) {
+      this.levelPanel.hide();
       a((org.andengine.c.c.d) this.confirmSlot);
       this.confirmSlot.setShown(true);
     }
@@ -71,7 +71,7 @@ public class LevelSelectScene extends org.andengine.b.a.a.a_2 {
     this.vbom = this.vertexBufferManager = vbom2;
 
     // Order matters: addBackButton attaches to background, and createModeButtons builds worldLayer
-    // and pickerPanel before createWorldSlots adds slots to worldLayer.
+    // and levelPanel before createWorldSlots adds slots to worldLayer.
     this.createBackground();
     this.addBackButton();
     this.createLevelButtons();
@@ -223,8 +223,8 @@ public class LevelSelectScene extends org.andengine.b.a.a.a_2 {
 
     this.createWorldSlots();
 
-    this.pickerPanel = new LevelPanel(this);
-    this.worldLayer.d(this.pickerPanel);
+    this.levelPanel = new LevelPanel(this);
+    this.worldLayer.d(this.levelPanel);
 
     this.leftModeButton.select();
   }
@@ -356,13 +356,13 @@ public class LevelSelectScene extends org.andengine.b.a.a.a_2 {
   }
 
   public void handleBackKey() {
-    // Precedence: the world picker closes first, then pickerPanel, and only then does the scene
+    // Precedence: the world picker closes first, then levelPanel, and only then does the scene
     // pause.
     if (this.worldPickerLayer.g_()) {
       this.worldPickerLayer.hide();
       this.worldLayer.show();
-    } else if (this.pickerPanel.visible) {
-      this.pickerPanel.hide();
+    } else if (this.levelPanel.visible) {
+      this.levelPanel.hide();
       a((org.andengine.c.c.d) this.confirmSlot);
       this.confirmSlot.setShown(true);
     } else {

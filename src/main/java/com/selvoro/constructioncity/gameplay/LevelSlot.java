@@ -53,13 +53,13 @@ class LevelSlot extends org.andengine.c.e.e {
 				if (scene.listMode == 0) {
 					if (levelInfo.isEmpty()) {
 						scene.worldLayer.hide();
-						scene.pickerPanel.hide();
+						scene.levelPanel.hide();
 						scene.worldPickerLayer.show();
 					} else {
-						scene.pickerPanel.showSavedLevel(this);
+						scene.levelPanel.showSavedLevel(this);
 					}
 				} else if (!loading) {
-					scene.pickerPanel.showEmptyLevel(this);
+					scene.levelPanel.showEmptyLevel(this);
 				}
 			}
 

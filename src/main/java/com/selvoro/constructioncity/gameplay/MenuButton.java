@@ -49,7 +49,7 @@ abstract class MenuButton extends org.andengine.c.e.e {
 				scene.a((org.andengine.c.c.d) scene.confirmSlot);
 				scene.confirmSlot.setShown(true);
 			}
-			scene.pickerPanel.hide();
+			scene.levelPanel.hide();
 			i(1.0F);
 			onActivate();
 			selected = true;

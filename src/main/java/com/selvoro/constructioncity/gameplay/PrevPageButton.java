@@ -19,8 +19,8 @@ class PrevPageButton extends org.andengine.c.e.e {
 			// it.
 			scene.currentPage--;
 			// Hide an open panel and re-add its slot. Mode 0 is not repopulated here.
-			if (scene.pickerPanel.visible) {
-				scene.pickerPanel.hide();
+			if (scene.levelPanel.visible) {
+				scene.levelPanel.hide();
 				scene.a((org.andengine.c.c.d) scene.confirmSlot);
 			}
 			if (scene.listMode == 1) {
