@@ -23,10 +23,10 @@ class LevelSlot extends org.andengine.c.e.e {
 	private boolean loading;
 	private boolean tapToCreate;
 	
-	public LevelSlot(LevelSelectScene scene, float pX, float pY, int i) {
+	public LevelSlot(LevelSelectScene scene, float pX, float pY, int index) {
 		super(pX, pY, scene.game.levelSlotRegion, scene.vertexBufferManager, org.andengine.opengl.b.d.a());
 		this.scene = scene;
-		levelIndex = i;
+		levelIndex = index;
 		nameLabel = new org.andengine.c.f.b_2(100f, 100f, scene.game.levelNameFont, levelName, new org.andengine.c.f.c(org.andengine.e.a.a.a.CENTER), scene.vertexBufferManager);
 		nameLabel.a(org.andengine.e.a.c.a.b_3);
 		worldSprite = new org.andengine.c.e.f(105f, 50f, scene.game.worldRegion, scene.vertexBufferManager);

@@ -17,9 +17,9 @@ public class StageFactory
 	 */
 	private final int spawnLayer = 0; // What layer of the stage shall be used for spawning the stage?
 	
-	public StageFactory( int level )
+	public StageFactory( int stage )
 	{
-		this.stage = level;
+		this.stage = stage;
 	}
 	
 	/**
