@@ -9,8 +9,8 @@ public class ShapeVertexBuffer extends org.andengine.opengl.d.b implements Shape
     
     public final int vertexCount;
     
-    public ShapeVertexBuffer(org.andengine.opengl.d.e pouroborosBufferManager, float[] pBufferData, int pVertexCount, a_2 pUsageType, boolean pCanModify, org.andengine.opengl.d.a.c pVertexBufferAttributes) {
-        super(pouroborosBufferManager, pBufferData, pUsageType, pCanModify, pVertexBufferAttributes);
+    public ShapeVertexBuffer(org.andengine.opengl.d.e pVertexBufferObjectManager, float[] pBufferData, int pVertexCount, a_2 pUsageType, boolean pCanModify, org.andengine.opengl.d.a.c pVertexBufferAttributes) {
+        super(pVertexBufferObjectManager, pBufferData, pUsageType, pCanModify, pVertexBufferAttributes);
         this.vertexCount = pVertexCount;
     }
 
@@ -38,7 +38,7 @@ public class ShapeVertexBuffer extends org.andengine.opengl.d.b implements Shape
         float[] bufferData = this.b;
         // u is x divided by this value. For example, with 32 an x of 64 gives u = 2. A value of
         // zero yields Infinity or NaN rather than an exception.
-        float uStep = shape.getVertexBuffer().d();
+        float uStep = shape.getTextureRegion().d();
         float vStep;
 
         // Starting at 1 gives the first vertex v = 0 and the second v = 1.

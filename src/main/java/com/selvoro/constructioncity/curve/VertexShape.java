@@ -23,7 +23,7 @@ public class VertexShape extends org.andengine.c.d.b implements org.andengine.c.
     
     
     private float offset = 0f;
-    protected org.andengine.opengl.c.d.b vertexBuffer;
+    protected org.andengine.opengl.c.d.b textureRegion;
     public final ShapeListener listener;
     protected float positionX;
     protected float positionY; 
@@ -40,18 +40,18 @@ public class VertexShape extends org.andengine.c.d.b implements org.andengine.c.
 
     public VertexShape(float pX, float pY, float pWidth, float pHeight, 
             int maxVertexCount, h pVertexBufferObjectAttributes, 
-            org.andengine.opengl.c.d.b pVertexBuffer,
+            org.andengine.opengl.c.d.b pTextureRegion,
             ShapeListener pListener) {
         
         super(pX, pY, pWidth, pHeight, org.andengine.opengl.b.d.a());
         this.vertexCount = pVertexBufferObjectAttributes.a();
-        this.vertexBuffer = pVertexBuffer;
+        this.textureRegion = pTextureRegion;
         this.listener = pListener;
         
-        // Texture coordinates are written only when a buffer is supplied.
-        if (pVertexBuffer != null) {
+        // Texture coordinates are written only when a region is supplied.
+        if (pTextureRegion != null) {
             this.e(true);
-            this.a(pVertexBuffer);
+            this.a(pTextureRegion);
             this.refreshListener();
         }
         
@@ -72,16 +72,16 @@ public class VertexShape extends org.andengine.c.d.b implements org.andengine.c.
     }
     
     public VertexShape(float pX, float pY, float pWidth, float pHeight, float [] pXPoints, float [] pYPoints, 
-                        h pVertexBufferObjectAttributes, org.andengine.opengl.c.d.b pVertexBuffer,
+                        h pVertexBufferObjectAttributes, org.andengine.opengl.c.d.b pTextureRegion,
                         org.andengine.opengl.d.e pVertexBufferManager, a_2 pDrawType) {
         
         // Wraps the interleaved points in a new ShapeVertexBuffer with one vertex per point. Both
         // arrays must have the same length.
-        this(pX, pY, pWidth, pHeight, pXPoints.length, pVertexBufferObjectAttributes, pVertexBuffer, new ShapeVertexBuffer(pVertexBufferManager, interleave(pXPoints, pYPoints), pXPoints.length, pDrawType, true, VERTEX_ATTRIBUTES));
+        this(pX, pY, pWidth, pHeight, pXPoints.length, pVertexBufferObjectAttributes, pTextureRegion, new ShapeVertexBuffer(pVertexBufferManager, interleave(pXPoints, pYPoints), pXPoints.length, pDrawType, true, VERTEX_ATTRIBUTES));
     }
     
-    public org.andengine.opengl.c.d.b getVertexBuffer() {
-        return this.vertexBuffer;
+    public org.andengine.opengl.c.d.b getTextureRegion() {
+        return this.textureRegion;
     }
     
     public ShapeListener getListener() {
@@ -91,7 +91,7 @@ public class VertexShape extends org.andengine.c.d.b implements org.andengine.c.
     @Override
     public void e_() {
         super.e_();
-        this.a(this.getVertexBuffer().c());
+        this.a(this.getTextureRegion().c());
     }
     
     @Override
@@ -99,7 +99,7 @@ public class VertexShape extends org.andengine.c.d.b implements org.andengine.c.
             org.andengine.b.a.b pCamera) {
         super.a_(pGLState, pCamera);
 
-        vertexBuffer.c().d(pGLState); 
+        textureRegion.c().d(pGLState); 
         listener.a(pGLState, this.Z);
     }
 
