@@ -80,7 +80,7 @@ public class GameManager {
 	public org.andengine.opengl.c.d.c flipVehicleRegion, pieceFrameRegion, scrollLockTexture, deleteModeTexture, gridToggleTexture, snapToggleTexture, groundPolygonTexture, objectModeTexture, vehicleModeTexture, menuButtonRegion, testModeTexture, editorRegion28;
 	
 	public org.andengine.a.b.a_2 music;
-	public org.andengine.a.c.a_2 explosionTexture, canAsset, magnetSound, brickHitSound, buttonSound, craneSound, clampSound, engineSound, fadeOverlay, speedGauge, objectiveSound, helicopterSound, brickDestroySound;
+	public org.andengine.a.c.a_2 explosionSound, magnetSound, brickHitSound, buttonSound, craneSound, clampSound, engineSound, objectiveSound, helicopterSound, brickDestroySound;
 	public org.andengine.opengl.a.a_2 font, numberFont, menuFont, hintFont, levelNameFont;
 	
 	private LevelDatabase saveManager;
@@ -588,9 +588,9 @@ public class GameManager {
 	 */
 	private void loadSoundEffects() {
 		try {
-			this.engineSound = this.fadeOverlay = this.speedGauge = org.andengine.a.c.b.a(this.activity.s(), this.activity, "mfx/engineNormal.ogg");
+			this.engineSound = org.andengine.a.c.b.a(this.activity.s(), this.activity, "mfx/engineNormal.ogg");
 			this.magnetSound = org.andengine.a.c.b.a(this.activity.s(), this.activity, "mfx/container.ogg");
-			this.explosionTexture = this.canAsset = org.andengine.a.c.b.a(this.activity.s(), this.activity, "mfx/explosion.ogg");
+			this.explosionSound = org.andengine.a.c.b.a(this.activity.s(), this.activity, "mfx/explosion.ogg");
 			this.craneSound = org.andengine.a.c.b.a(this.activity.s(), this.activity, "mfx/hook.ogg");
 			this.clampSound = org.andengine.a.c.b.a(this.activity.s(), this.activity, "mfx/lift.ogg");
 			this.objectiveSound = org.andengine.a.c.b.a(this.activity.s(), this.activity, "mfx/objective.ogg");
@@ -886,29 +886,29 @@ public class GameManager {
 	}
 
 	/**
-	 * The int is cast to float and applied to engineSound, not to music.
+	 * The int is cast to float and set as the volume of engineSound.
 	 */
-	public void setMusicVolume(int volume) {
+	public void setEngineSoundVolume(int volume) {
 		this.engineSound.a((float) volume);
 	}
 
-	private boolean musicStarted;
+	private boolean engineSoundStarted;
 
 	/**
-	 * The flag records that startMusic was called, not that anything played. It is set even when
-	 * sound is off, and stopMusic then still calls f() on engineSound.
+	 * The flag records that startEngineSound was called, not that anything played. It is set even
+	 * when sound is off, and stopEngineSound then still calls f() on engineSound.
 	 */
-	public void startMusic() {
-		if (!this.musicStarted) {
+	public void startEngineSound() {
+		if (!this.engineSoundStarted) {
 			playIfSoundEnabled(this.engineSound);
-			this.musicStarted = true;
+			this.engineSoundStarted = true;
 		}
 	}
 	
-	public void stopMusic() {
-		if (this.musicStarted) {
+	public void stopEngineSound() {
+		if (this.engineSoundStarted) {
 			this.engineSound.f();
-			this.musicStarted = false;
+			this.engineSoundStarted = false;
 		}
 	}
 

@@ -143,10 +143,10 @@ public class GameScene extends PhysicsScene implements org.andengine.c.c.c {
      * Show the overlay.
      */
     private void initOverlay() {
-        fade = GameManager.getInstance().fadeOverlay;
+        fade = GameManager.getInstance().engineSound;
         fade.b(0.55f);
         fade.a(true);
-        gameManager.startMusic();
+        gameManager.startEngineSound();
         if (activeBody != null) activeBody.syncState();
     }
 

@@ -28,7 +28,7 @@ class LevelTestPanel extends GamePanel {
     public void onRetry() {
         // Music and the ad stop before leaving. Edit mode calls showCurrentScene; every other mode
         // loads the menu scene.
-        owner.gameManager.stopMusic();
+        owner.gameManager.stopEngineSound();
         owner.activity.hideAd();
         owner.camera.a((a_2) null);
         owner.camera.a((c_2) null);

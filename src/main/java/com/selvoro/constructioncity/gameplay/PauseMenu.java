@@ -114,7 +114,7 @@ public class PauseMenu extends org.andengine.c.c.e {
   public void updateMusic() {
     if (toggleIcon.g_()) {
       // Sound enabled, start music.
-      GameManager.getInstance().startMusic();
+      GameManager.getInstance().startEngineSound();
     }
   }
 }

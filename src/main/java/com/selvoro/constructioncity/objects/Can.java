@@ -36,7 +36,7 @@ public class Can extends PhysicsBlock {
         super(x, y, targetX, targetY, tolerance, GameManager.getInstance().canRegion, owner, scene, entityHandler,
                 vbom);
         this.camera = camera;
-        explosionSound = GameManager.getInstance().canAsset;
+        explosionSound = GameManager.getInstance().explosionSound;
         c(true);
         this.scene = scene;
         this.sink = sink;
@@ -48,7 +48,7 @@ public class Can extends PhysicsBlock {
             org.andengine.d.b.a.e entityHandler, org.andengine.opengl.d.e vbom) {
         super(x, y, GameManager.getInstance().canRegion, owner, entityHandler, vbom);
         this.camera = camera;
-        explosionSound = GameManager.getInstance().canAsset;
+        explosionSound = GameManager.getInstance().explosionSound;
         c(true);
         this.scene = scene;
         this.sink = sink;

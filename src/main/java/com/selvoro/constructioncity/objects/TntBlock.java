@@ -44,7 +44,7 @@ public class TntBlock extends PhysicsBlock {
 				GameManager.getInstance().tntTexture,
 				levelController, scene, worldToCreateBlockIn, pVertexBufferObjectManager);
 		this.camera = camera;
-		explosionSound = GameManager.getInstance().explosionTexture;
+		explosionSound = GameManager.getInstance().explosionSound;
 		this.scene = scene;
 		this.updater = updater;
 		
@@ -77,7 +77,7 @@ public class TntBlock extends PhysicsBlock {
 			org.andengine.opengl.d.e pVertexBufferObjectManager) {  
 		super(pX, pY, GameManager.getInstance().tntTexture, levelController, worldToCreateBlockIn, pVertexBufferObjectManager);
 		this.camera = camera;
-		explosionSound = GameManager.getInstance().explosionTexture;
+		explosionSound = GameManager.getInstance().explosionSound;
 		this.scene = scene;
 		this.updater = updater;
 		

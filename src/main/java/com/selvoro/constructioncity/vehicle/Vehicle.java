@@ -86,7 +86,7 @@ public abstract class Vehicle {
 		this.settings = this.controlPanel = settings;
 		this.facing = facing;
 		this.game = GameManager.getInstance();
-		this.gauge = this.game.speedGauge;
+		this.gauge = this.game.engineSound;
 	}
 
 	/**
@@ -236,9 +236,9 @@ public abstract class Vehicle {
 	 */
 	public void syncState() {
 		if (this.wheelsActive) {
-			this.game.setMusicVolume(1);
+			this.game.setEngineSoundVolume(1);
 		} else {
-			this.game.setMusicVolume(0);
+			this.game.setEngineSoundVolume(0);
 		}
 	}
 
