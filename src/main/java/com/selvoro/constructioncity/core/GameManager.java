@@ -95,8 +95,8 @@ public class GameManager {
 	private final String preferencesFileName = "constructionCityPreferences", musicEnabledKey = "musicEnabled", soundEnabledKey = "soundEnabled", vibrateEnabledKey = "vibrateEnabled", editorHelpKey = "editorHelpDisplayed", bonusEnabledKey = "bonusEnabled", instructionKey = "showInstruction";
 	
 	
-	public org.andengine.b.a_2 delayTimer;
-	public ShakeCamera gameHost;
+	public org.andengine.b.a_2 engine;
+	public ShakeCamera camera;
 	
 	/**
 	 * Set only by incrementLaunchCount. Cleared only by onExitRequested, and only after
@@ -127,16 +127,16 @@ public class GameManager {
 	public void playSound(org.andengine.a.c.a_2 sound) { playIfSoundEnabled(sound); }
 	
 	/**
-	 * Gated on the vibrate setting, not the sound setting. The delay goes straight to the given
-	 * timer, which must be non-null whenever vibrate is on.
+	 * Gated on the vibrate setting, not the sound setting. The duration in milliseconds goes
+	 * straight to the given engine, which must be non-null whenever vibrate is on.
 	 */
-	public void playDelayed(long delay, org.andengine.b.a_2 timer) {
+	public void vibrateIfEnabled(long milliseconds, org.andengine.b.a_2 engine) {
 		if (vibrateEnabled) {
-			timer.b(delay);
+			engine.b(milliseconds);
 		}
 	}
 	
-	public void vibrate(long delay, org.andengine.b.a_2 timer) { playDelayed(delay, timer); }
+	public void vibrate(long milliseconds, org.andengine.b.a_2 engine) { vibrateIfEnabled(milliseconds, engine); }
 	
 	public boolean isGuideShown() {
 		return editorHelpDisplayed;
@@ -162,13 +162,13 @@ public class GameManager {
 	
 	/**
 	 * The buttonSound null check covers both calls, so nothing happens until loadMusic has loaded
-	 * the button sound. The sound follows the sound setting and the 40 delay follows the vibrate
+	 * the button sound. The sound follows the sound setting and the 40 ms buzz follows the vibrate
 	 * setting, each on its own.
 	 */
 	public void playButtonSound() {
 		if (buttonSound != null) {
 			playIfSoundEnabled(buttonSound);
-			playDelayed(40, delayTimer);
+			vibrateIfEnabled(40, engine);
 		}
 	}
 	
@@ -877,12 +877,12 @@ public class GameManager {
 
 	/**
 	 * Must run before initToggles's button handling and before any load method, since those read
-	 * activity. The delayTimer stored here is what playButtonSound hands to playDelayed.
+	 * activity. The engine stored here is what playButtonSound hands to vibrateIfEnabled.
 	 */
-	public static void prepareManager(ConstructionCityActivity activity, org.andengine.b.a_2 delayTimer, ShakeCamera gameHost) {
+	public static void prepareManager(ConstructionCityActivity activity, org.andengine.b.a_2 engine, ShakeCamera camera) {
 		getInstance().activity = activity;
-		getInstance().delayTimer = delayTimer;
-		getInstance().gameHost = gameHost;
+		getInstance().engine = engine;
+		getInstance().camera = camera;
 	}
 
 	/**

@@ -20,7 +20,7 @@ import org.andengine.b.a_2;
 public class SceneManager {
 
     /**
-     * Built when the class initialises, so GameManager.getInstance().delayTimer must be set before
+     * Built when the class initialises, so GameManager.getInstance().engine must be set before
      * SceneManager is first used.
      */
     private static final SceneManager instance = new SceneManager();
@@ -36,7 +36,7 @@ public class SceneManager {
     LevelEditorScene levelEditorScene;
 
     public SceneManager() {
-        this.engineScene = GameManager.getInstance().delayTimer;
+        this.engineScene = GameManager.getInstance().engine;
     }
 
     /**
@@ -98,7 +98,7 @@ public class SceneManager {
     }
 
     public void initSplashScreen(org.andengine.ui.c engine) {
-        this.engineScene = GameManager.getInstance().delayTimer;
+        this.engineScene = GameManager.getInstance().engine;
         this.splashScene = new SplashScene();
         this.currentScene = splashScene;
         engine.a(splashScene);

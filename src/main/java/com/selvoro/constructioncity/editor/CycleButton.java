@@ -25,7 +25,7 @@ class CycleButton extends org.andengine.c.e.f {
                 owner.activeIndex++;
                 owner.setActiveBody((Vehicle) owner.bodies.get(owner.activeIndex));
             }
-            owner.gameManager.playDelayed(20, owner.engine);
+            owner.gameManager.vibrateIfEnabled(20, owner.engine);
             c(0);
         }
         // Also hides the message box for f() events.

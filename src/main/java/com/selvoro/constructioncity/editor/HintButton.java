@@ -18,7 +18,7 @@ class HintButton extends org.andengine.c.e.e {
     public boolean a(a_2 p_event, float p_localX, float p_localY) {
         if(p_event.g()) {
             owner.editor.getMenuPanel().toggle();
-            owner.gameManager.playDelayed(20, owner.engine);
+            owner.gameManager.vibrateIfEnabled(20, owner.engine);
         }
         return true;
     }

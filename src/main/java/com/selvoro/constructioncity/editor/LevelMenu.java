@@ -64,7 +64,7 @@ public abstract class LevelMenu extends org.andengine.c.b.f {
                             LevelEntity bodyEditor = new LevelEntity(scene.scene, pX, pY, ((LevelItem) scene.scene.objectList.get(scene.scene.selectedIndex)).copy());
                             bodyEditor.dropWithOffset();
                             scene.scene.b(0).d(bodyEditor);
-                            scene.scene.gameManager.playDelayed(40, scene.scene.engine);
+                            scene.scene.gameManager.vibrateIfEnabled(40, scene.scene.engine);
                         } catch (CloneNotSupportedException e) {
                             e.printStackTrace();
                         }
@@ -85,7 +85,7 @@ public abstract class LevelMenu extends org.andengine.c.b.f {
                         try {
                             PlacedPiece placedPiece = new PlacedPiece(scene.scene, pX, pY, ((LevelItem) scene.scene.vehicleList.get(scene.scene.selectedIndex)).copy());
                             scene.scene.b(0).d(placedPiece);
-                            scene.scene.gameManager.playDelayed(40, scene.scene.engine);
+                            scene.scene.gameManager.vibrateIfEnabled(40, scene.scene.engine);
                         } catch (CloneNotSupportedException e) {
                             e.printStackTrace();
                         }
@@ -114,7 +114,7 @@ public abstract class LevelMenu extends org.andengine.c.b.f {
             }
             setSelected(p_shape);
         }
-        scene.scene.gameManager.playDelayed(40, scene.scene.engine);
+        scene.scene.gameManager.vibrateIfEnabled(40, scene.scene.engine);
     }
 
     /**

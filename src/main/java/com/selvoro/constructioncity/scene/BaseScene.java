@@ -23,8 +23,8 @@ public abstract class BaseScene extends org.andengine.c.c.e
 		this.gameManager = GameManager.getInstance();
 		this.resourcesManager = this.gameManager;
 		this.activity = this.gameManager.activity;
-		this.engine = this.gameManager.delayTimer;
-		this.camera = this.gameManager.gameHost;
+		this.engine = this.gameManager.engine;
+		this.camera = this.gameManager.camera;
 		this.renderer = this.activity.p();
 		initialize();
 	}
