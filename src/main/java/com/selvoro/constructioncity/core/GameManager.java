@@ -1003,7 +1003,7 @@ public class GameManager {
 	}
 	
 	public void showAd() {
-		com.vungle.sdk.c.a(new RatingListener(this));
+		com.vungle.sdk.c.a(new AdEventListener(this));
 	}
 	
 	/**
@@ -1024,20 +1024,20 @@ public class GameManager {
 		tv.setGravity(Gravity.CENTER);
 		ll.addView(tv);
 		
-		Button b1 = new Button(context);
-		b1.setText("Rate Construction City");
-		b1.setOnClickListener(new RateDialogClickListener(this, context, dialog));
-		ll.addView(b1);
+		Button rateButton = new Button(context);
+		rateButton.setText("Rate Construction City");
+		rateButton.setOnClickListener(new RateDialogClickListener(this, context, dialog));
+		ll.addView(rateButton);
 	
-		Button b2 = new Button(context);
-		b2.setText("Remind me later");
-		b2.setOnClickListener(new ExitDialogClickListener(this, dialog));
-		ll.addView(b2);
+		Button laterButton = new Button(context);
+		laterButton.setText("Remind me later");
+		laterButton.setOnClickListener(new ExitDialogClickListener(this, dialog));
+		ll.addView(laterButton);
 		
-		Button b3 = new Button(context);
-		b3.setText("No, thanks");
-		b3.setOnClickListener(new NeverShowDialogClickListener(this, dialog));
-		ll.addView(b3);
+		Button neverButton = new Button(context);
+		neverButton.setText("No, thanks");
+		neverButton.setOnClickListener(new NeverShowDialogClickListener(this, dialog));
+		ll.addView(neverButton);
 		
 		dialog.setContentView(ll);
 		dialog.show();

@@ -3,11 +3,11 @@ package com.selvoro.constructioncity.core;
 /**
  * Only b has an effect: it sets gameManager.adReady to false. The other callbacks do nothing.
  */
-class RatingListener implements com.vungle.sdk.d {
+class AdEventListener implements com.vungle.sdk.d {
 
     final GameManager gameManager;
 
-    RatingListener(GameManager gameManager) {
+    AdEventListener(GameManager gameManager) {
         this.gameManager = gameManager;
     }
 
