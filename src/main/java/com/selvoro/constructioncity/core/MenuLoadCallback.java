@@ -11,9 +11,9 @@ class MenuLoadCallback implements org.andengine.b.b.b.a {
     final SceneManager sceneManager;
     private final a_2 engine;
 
-    MenuLoadCallback(SceneManager sceneManager, a_2 root) {
+    MenuLoadCallback(SceneManager sceneManager, a_2 engine) {
         this.sceneManager = sceneManager;
-        this.engine = root;
+        this.engine = engine;
     }
 
     @Override

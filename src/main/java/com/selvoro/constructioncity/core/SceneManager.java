@@ -29,22 +29,22 @@ public class SceneManager {
     private BaseScene loadingScene;
     private SceneType currentType = SceneType.SPLASH_SCREEN;
     private BaseScene currentScene;
-    private a_2 engineScene;
+    private a_2 engine;
     private SplashScene splashScene;
     private BaseScene settingsScene;
     GameScene gameScene;
     LevelEditorScene levelEditorScene;
 
     public SceneManager() {
-        this.engineScene = GameManager.getInstance().engine;
+        this.engine = GameManager.getInstance().engine;
     }
 
     /**
-     * Keeps currentScene and currentType in step with the scene passed to engineScene.a. A null
+     * Keeps currentScene and currentType in step with the scene passed to engine.a. A null
      * newScene fails at getController after a has run.
      */
     void setCurrentScene(BaseScene newScene) {
-        this.engineScene.a(newScene);
+        this.engine.a(newScene);
         this.currentScene = newScene;
         this.currentType = newScene.getController();
     }
@@ -78,7 +78,7 @@ public class SceneManager {
     /**
      * Requires levelEditorScene; its HUD is refreshed before it is shown.
      */
-    public void showCurrentScene() {
+    public void showLevelEditorScene() {
         levelEditorScene.refreshHud();
         this.setCurrentScene(levelEditorScene);
     }
@@ -97,17 +97,17 @@ public class SceneManager {
         this.splashScene.markAssetsLoaded();
     }
 
-    public void initSplashScreen(org.andengine.ui.c engine) {
-        this.engineScene = GameManager.getInstance().engine;
+    public void initSplashScreen(org.andengine.ui.c sceneCallback) {
+        this.engine = GameManager.getInstance().engine;
         this.splashScene = new SplashScene();
         this.currentScene = splashScene;
-        engine.a(splashScene);
+        sceneCallback.a(splashScene);
     }
 
     /**
      * Game scene is built 0.1 s later in SceneLoadCallback; gameType becomes the callback's world.
      */
-    public void loadGameScene(String fileName, int gameType, int level, a_2 root, GameMode mode) {
+    public void loadGameScene(String fileName, int gameType, int level, a_2 engine, GameMode mode) {
         // Show the loading screen
         this.setCurrentScene(loadingScene);
 
@@ -118,9 +118,9 @@ public class SceneManager {
         GameManager.getInstance().unloadMenuTextures();
 
         // Add a delay
-        root.a(new org.andengine.b.b.b.b(
+        engine.a(new org.andengine.b.b.b.b(
                 0.1f,
-                new SceneLoadCallback(this, root, level, fileName, gameType, mode)));
+                new SceneLoadCallback(this, engine, level, fileName, gameType, mode)));
     }
 
     /**
@@ -136,21 +136,21 @@ public class SceneManager {
     /**
      * Editor play uses a 0.5 s delay and always loads world 0 in GAME_EDITOR_LEVEL_EDIT mode.
      */
-    public void startGameLevel(ConstructionCityActivity activity, String fileName, int level, a_2 root) {
+    public void startGameLevel(ConstructionCityActivity activity, String fileName, int level, a_2 engine) {
         this.setCurrentScene(loadingScene);
 
         // Show an advert
         activity.showAd();
 
-        root.a(new org.andengine.b.b.b.b(
+        engine.a(new org.andengine.b.b.b.b(
                 0.5f,
-                new EditorLoadCallback(this, root, fileName, level)));
+                new EditorLoadCallback(this, engine, fileName, level)));
     }
 
     /**
      * tileSize is passed as the callback's level and levelSize as its size.
      */
-    public void loadSlotScene(int tileSize, int levelSize, String fileName, a_2 root) {
+    public void loadSlotScene(int tileSize, int levelSize, String fileName, a_2 engine) {
         // Display load screen
         this.setCurrentScene(loadingScene);
 
@@ -161,9 +161,9 @@ public class SceneManager {
         GameManager.getInstance().unloadMenuTextures();
 
         // Add a delay
-        root.a(new org.andengine.b.b.b.b(
+        engine.a(new org.andengine.b.b.b.b(
                 0.1f,
-                new LevelLoadCallback(this, root, tileSize, levelSize, fileName)));
+                new LevelLoadCallback(this, engine, tileSize, levelSize, fileName)));
     }
 
     /**
@@ -173,14 +173,14 @@ public class SceneManager {
         this.setCurrentScene(mainMenuScene);
 
         // Clean up splash
-        disposeLoadingScreen();
+        disposeSplashScene();
     }
 
     /**
      * With release true, levelEditorScene is dropped, so LEVEL_EDITOR cannot be shown until a
      * level loads again.
      */
-    public void loadMenuScene(a_2 root, boolean release) {
+    public void loadMenuScene(a_2 engine, boolean release) {
         // Show the loading screen
         this.setCurrentScene(loadingScene);
         com.purplebrain.adbuddiz.sdk.a_2.a().b();
@@ -195,15 +195,15 @@ public class SceneManager {
         }
 
         // Delay to allow loading screen to display
-        root.a(new org.andengine.b.b.b.b(
+        engine.a(new org.andengine.b.b.b.b(
                 0.1f,
-                new MenuLoadCallback(this, root)));
+                new MenuLoadCallback(this, engine)));
     }
 
     /**
      * Does nothing after the first call, because splashScene is set to null.
      */
-    private void disposeLoadingScreen() {
+    private void disposeSplashScene() {
         if (this.splashScene != null) {
             this.splashScene.onSceneHide();
             GameManager.getInstance().unloadSplashTextures();

@@ -26,8 +26,8 @@ class LevelTestPanel extends GamePanel {
 
     @Override
     public void onRetry() {
-        // Music and the ad stop before leaving. Edit mode calls showCurrentScene; every other mode
-        // loads the menu scene.
+        // The engine sound and the ad stop before leaving. Edit mode calls showLevelEditorScene;
+        // every other mode loads the menu scene.
         owner.gameManager.stopEngineSound();
         owner.activity.hideAd();
         owner.camera.a((a_2) null);
@@ -35,7 +35,7 @@ class LevelTestPanel extends GamePanel {
         owner.camera.d(400f, 240f);
         if(owner.mode == GameMode.GAME_EDITOR_LEVEL_EDIT) {
             owner.camera.a(false);
-            SceneManager.getInstance().showCurrentScene();
+            SceneManager.getInstance().showLevelEditorScene();
         } else {
             owner.camera.a(0f, 0f, 972f, 640f);
             SceneManager.getInstance().loadMenuScene(owner.engine, false);
