@@ -17,34 +17,34 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Manages level state and behavior, including an event buffer and the current
+ * Manages level state and behavior, including an entity list and the current
  * action. Registered as the engine's update handler to update the current
  * action once per frame.
  */
 public class LevelController implements org.andengine.b.b.c {
     /**
-     * Maps each BlockType to the bucket of blocks registered with it. The map is raw, so values
+     * Maps each BlockType to the group of blocks registered with it. The map is raw, so values
      * are cast on read.
      */
-    private HashMap eventBuckets;
+    private HashMap blockGroups;
     private MessageBox menuPanel;
     private Behavior currentAction;
-    private DestroyBricksObjective tutorial;
+    private DestroyBricksObjective bricksObjective;
     private org.andengine.b.a.b scene;
     private PointMarker toolbar;
     private MovingPlatform hud;
     /**
-     * Holds every registered block, including untyped ones, plus sprites from addPendingEvent, in
+     * Holds every registered block, including untyped ones, plus sprites from addEntity, in
      * call order.
      */
-    private org.andengine.e.a.e.d pendingEvents;
+    private org.andengine.e.a.e.d entities;
     private org.andengine.e.a.e.d actionQueue;
     private org.andengine.opengl.d.e bufferObjectManager;
     /**
-     * actionCount is the last valid index of actionQueue, not its size. actionIndex runs from 0 up
+     * lastActionIndex is the last valid index of actionQueue. actionIndex runs from 0 up
      * to it.
      */
-    private int actionCount;
+    private int lastActionIndex;
     private int actionIndex;
     private GameScene gameState;
 
@@ -53,20 +53,20 @@ public class LevelController implements org.andengine.b.b.c {
         this.scene = scene;
         this.bufferObjectManager = bufferObjectManager;
 
-        // Create action and event lists
+        // Create action and entity lists
         actionQueue = new org.andengine.e.a.e.d();
-        pendingEvents = new org.andengine.e.a.e.d();
+        entities = new org.andengine.e.a.e.d();
 
-        // Created a category-indexed list of events
-        eventBuckets = new HashMap();
+        // Create a type-indexed map of block groups
+        blockGroups = new HashMap();
 
         // Create panels
         initHud();
         initMenuPanel();
         initToolbar();
-        // The tutorial is built last and receives this controller before the constructor has
+        // The bricks objective is built last and receives this controller before the constructor has
         // returned.
-        initTutorial();
+        initBricksObjective();
     }
 
     // Creates the heads-up display
@@ -91,8 +91,8 @@ public class LevelController implements org.andengine.b.b.c {
         gameState.addBody(menuPanel);
     }
 
-    private void initTutorial() {
-        tutorial = new DestroyBricksObjective(this);
+    private void initBricksObjective() {
+        bricksObjective = new DestroyBricksObjective(this);
     }
 
     /**
@@ -123,26 +123,26 @@ public class LevelController implements org.andengine.b.b.c {
     // Raises events for all queued actions
     public void playQueuedActions() {
 
-        // Play all queued events from each category
-        Iterator it = eventBuckets.entrySet().iterator();
-        // Every bucket hands its blocks their group and clears their finished flag before any
+        // Prepare the blocks of each type
+        Iterator it = blockGroups.entrySet().iterator();
+        // Every group hands its blocks their group and clears their finished flag before any
         // action starts.
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
-            EventBucket queue = (EventBucket) entry.getValue();
-            queue.playEvents();
+            BlockGroup group = (BlockGroup) entry.getValue();
+            group.assignGroup();
         }
 
         // Check if task has bricks to count
-        if (actionQueue.isEmpty() && tutorial.hasBricks()) {
-            queueAction(tutorial);
+        if (actionQueue.isEmpty() && bricksObjective.hasBricks()) {
+            queueAction(bricksObjective);
         }
         
         // Run next action
         if (!actionQueue.isEmpty()) {
             // Remember the last index in the queue, start at the first
-            this.actionCount = this.actionQueue.size() - 1;
-            // Example: three queued actions give actionCount 2, so runNextAction advances twice
+            this.lastActionIndex = this.actionQueue.size() - 1;
+            // Example: three queued actions give lastActionIndex 2, so runNextAction advances twice
             // before completing. The queue is never cleared, so calling this again starts from the
             // first action.
             this.actionIndex = 0;
@@ -169,7 +169,7 @@ public class LevelController implements org.andengine.b.b.c {
     }
 
     public void addBrick(Brick brick) {
-        this.tutorial.addBrick(brick);
+        this.bricksObjective.addBrick(brick);
     }
 
     /**
@@ -185,12 +185,12 @@ public class LevelController implements org.andengine.b.b.c {
         runNextAction();
     }
 
-    public void addPendingEvent(PhysicsSprite sprite) {
-        this.pendingEvents.add(sprite);
+    public void addEntity(PhysicsSprite sprite) {
+        this.entities.add(sprite);
     }
 
     /**
-     * Blocks with a null type skip the buckets but still join pendingEvents. One bucket exists per
+     * Blocks with a null type skip the groups but still join entities. One group exists per
      * distinct type, created on first use; registering a block twice adds it twice.
      */
     public void registerBlock(PhysicsBlock block) {
@@ -199,27 +199,27 @@ public class LevelController implements org.andengine.b.b.c {
             BlockType type = block.getType();
 
             // Get the index for this object category
-            if (this.eventBuckets.containsKey(type)) {
-                EventBucket eventQueue = (EventBucket) this.eventBuckets.get(type);
-                eventQueue.addEvent(block);
+            if (this.blockGroups.containsKey(type)) {
+                BlockGroup group = (BlockGroup) this.blockGroups.get(type);
+                group.addBlock(block);
             } else {
                 // Create a new queue for this category, 
                 // add to index
-                EventBucket queue = new EventBucket(this);
-                queue.addEvent(block);
-                this.eventBuckets.put(type, queue);
+                BlockGroup group = new BlockGroup(this);
+                group.addBlock(block);
+                this.blockGroups.put(type, group);
             }
         }
 
         // Add to global queue
-        this.pendingEvents.add(block);
+        this.entities.add(block);
     }
 
     /**
      * Indexes blocks and sprites together, in the order they were added.
      */
     public PhysicsSprite getEntity(int index) {
-        return (PhysicsSprite) this.pendingEvents.get(index);
+        return (PhysicsSprite) this.entities.get(index);
     }
 
     public MovingPlatform getHud() {
@@ -237,12 +237,12 @@ public class LevelController implements org.andengine.b.b.c {
     }
 
     /**
-     * Advances until actionIndex equals actionCount; after that it unregisters before calling
+     * Advances until actionIndex equals lastActionIndex; after that it unregisters before calling
      * onLevelComplete.
      */
     private void runNextAction() {
         // Advance to next action, otherwise complete
-        if (actionIndex < actionCount) {
+        if (actionIndex < lastActionIndex) {
             // Advance
             actionIndex++;
             currentAction = (Behavior) this.actionQueue.get(actionIndex);

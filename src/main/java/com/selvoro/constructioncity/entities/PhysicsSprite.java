@@ -25,7 +25,7 @@ public abstract class PhysicsSprite extends org.andengine.c.e.e implements IGame
 
 	public void register()
 	{
-		owner.addPendingEvent( this );
+		owner.addEntity( this );
 	}
 
 	public float getHalfWidth()
