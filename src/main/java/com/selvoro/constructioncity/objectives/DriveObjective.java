@@ -15,7 +15,7 @@ public class DriveObjective extends Behavior {
     private float targetY;
     private e sprite;
     private Vehicle vehicle;
-    private int colorId;
+    private int vehicleIndex;
 
     public DriveObjective(LevelController owner, float targetX, float targetY, Vehicle vehicle) {
         super(owner);
@@ -23,7 +23,7 @@ public class DriveObjective extends Behavior {
         this.targetY = targetY;
         this.vehicle = vehicle;
         sprite = vehicle.getAuxSprite();
-        colorId = vehicle.getEntityIndex();
+        vehicleIndex = vehicle.getEntityIndex();
     }
 
     @Override
@@ -45,9 +45,9 @@ public class DriveObjective extends Behavior {
 
     @Override
     public void handleEvent(Vehicle v) {
-        // colorId is the vehicle type captured at construction; the HUD call depends on whether
-        // the event vehicle has that type.
-        if (colorId == v.getEntityIndex()) {
+        // vehicleIndex is the vehicle's entity index captured at construction; the HUD call depends on
+        // whether the event vehicle is that one.
+        if (vehicleIndex == v.getEntityIndex()) {
             owner.getHud().activate();
         } else {
             owner.getHud().deactivate();

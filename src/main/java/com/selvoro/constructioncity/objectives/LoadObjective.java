@@ -11,9 +11,9 @@ import com.selvoro.constructioncity.vehicle.Vehicle;
  * Turn objective that finishes once the source chassis frame reports all added cargo inside.
  */
 public class LoadObjective extends Behavior {
-    private BoundedContainer loader;
+    private BoundedContainer frame;
     private org.andengine.e.a.e.d cargoList;
-    private int loadedCount;
+    private int cargoCount;
     private Vehicle source;
     private String cargoName;
 
@@ -21,7 +21,7 @@ public class LoadObjective extends Behavior {
         super(owner);
         this.source = source;
         cargoList = new org.andengine.e.a.e.d();
-        loader = source.getFrame();
+        frame = source.getFrame();
     }
 
     @Override
@@ -32,9 +32,9 @@ public class LoadObjective extends Behavior {
 
     @Override
     public void update(float tpf) {
-        // loadedCount grows with every addCargo call, so it always equals the list size rather
-        // than a count of loaded items.
-        if (loader.allInside(cargoList, loadedCount)) {
+        // cargoCount grows with every addCargo call, so it always equals the list size, not a
+        // count of loaded items.
+        if (frame.allInside(cargoList, cargoCount)) {
             enabled = true;
             owner.onTurnFinished();
         }
@@ -45,7 +45,7 @@ public class LoadObjective extends Behavior {
 
     public void addCargo(PhysicsSprite cargo) {
         cargoList.add(cargo);
-        loadedCount++;
+        cargoCount++;
     }
 
     public void setCargoName(String cargoName) {
