@@ -25,11 +25,11 @@ public class ShapeLoader {
 		this.parse(context, filename, scale);
 	}
 
-	public Body createBody(String filename, org.andengine.c.d.a sprite,
+	public Body createBody(String shapeName, org.andengine.c.d.a sprite,
 			BodyType bodyType, org.andengine.d.b.a.e physicsWorld) {
 		// The key must have been loaded. An unknown key yields null, and the fixture loop then
 		// throws NullPointerException.
-		BodyShape shape = (BodyShape) this.shapes.get(filename);
+		BodyShape shape = (BodyShape) this.shapes.get(shapeName);
 
 		// Create a BodyDef for the shape.
 		BodyDef bodyDef = new BodyDef();

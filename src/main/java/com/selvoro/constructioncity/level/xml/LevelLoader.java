@@ -115,7 +115,7 @@ public class LevelLoader  {
 		loader.registerHandler("level", new LevelBoundsHandler(this));
 		loader.registerHandler("entity", new ObjectTagHandler(this, fixtureDef));
 		loader.registerHandler("seg", new QuadTagHandler(this));
-		loader.registerHandler("obj", new LevelTagHandler(this));
+		loader.registerHandler("obj", new ObjectiveTagHandler(this));
 
 		try
 		{
@@ -170,16 +170,16 @@ public class LevelLoader  {
 	 */
 	void parseJointGroup(Attributes attributes)
 	{
-		OutlineObjective ob = new OutlineObjective(this.entityRegistry);
+		OutlineObjective objective = new OutlineObjective(this.entityRegistry);
 
 		StringTokenizer ids = new StringTokenizer(d_2.a(attributes, "ids"), ";");
 
 		while(ids.hasMoreTokens())
 		{
 			// Every listed index must name a PhysicsBlock, or the cast throws ClassCastException.
-			ob.addOutline((PhysicsBlock) this.entityRegistry.getEntity(Integer.parseInt(ids.nextToken())));
+			objective.addOutline((PhysicsBlock) this.entityRegistry.getEntity(Integer.parseInt(ids.nextToken())));
 		}
-		entityRegistry.addObjective(ob);
+		entityRegistry.addObjective(objective);
 	}
 
 	/**
@@ -201,13 +201,13 @@ public class LevelLoader  {
 
 	void addSprite(final float pX, final float pY, final org.andengine.opengl.c.d.b pTextureRegion) {
 		org.andengine.opengl.c.d.b textureRegion = pTextureRegion;
-		final org.andengine.c.e.e tMStoneSprite = new org.andengine.c.e.e(pX,
+		final org.andengine.c.e.e sprite = new org.andengine.c.e.e(pX,
 				pY, textureRegion, this.vertexBufferManager, org.andengine.opengl.b.d.a());
-		tMStoneSprite.c(true);
-		tMStoneSprite.d(true);
+		sprite.c(true);
+		sprite.d(true);
 		
 		// Sprites go to the foreground layer; curves go to the background layer.
-		this.joinShapes(tMStoneSprite, this.foregroundLayer);
+		this.joinShapes(sprite, this.foregroundLayer);
 	}
 	
 	/*

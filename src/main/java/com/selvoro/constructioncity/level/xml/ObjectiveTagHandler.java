@@ -9,11 +9,11 @@ import org.xml.sax.Attributes;
  * Handles level-wide elements. Type 1 adds a drive objective, 2 sets up a trigger and 3 a joint
  * group; other types change nothing.
  */
-class LevelTagHandler implements ElementHandler
+class ObjectiveTagHandler implements ElementHandler
 {
   final LevelLoader loader;
 
-  LevelTagHandler(LevelLoader levelLoader)
+  ObjectiveTagHandler(LevelLoader levelLoader)
   {
     this.loader = levelLoader;
   }
