@@ -1,5 +1,7 @@
 package com.selvoro.constructioncity.scene2;
 
+import android.view.MotionEvent;
+
 import java.util.ArrayList;
 
 import org.andengine.c.c.b.a.a_2;
@@ -126,8 +128,8 @@ public class MenuScene extends org.andengine.c.c.e implements b_2, org.andengine
 		final a_2 menuItem = (a_2)touchArea;
 
 		switch(sceneTouchEvent.e()) {
-			case 0: // down
-			case 2: // move
+			case MotionEvent.ACTION_DOWN:
+			case MotionEvent.ACTION_MOVE:
 				// The same item touched again is not passed to c, so moving within one item only
 				// calls b again.
 				if((this.selectedItem != null) && (this.selectedItem != menuItem)) {
@@ -138,7 +140,7 @@ public class MenuScene extends org.andengine.c.c.e implements b_2, org.andengine
 				this.selectedItem.b();
 			    
 				break;
-			case 1: // up
+			case MotionEvent.ACTION_UP:
 				if(this.touchListener != null) {
 					final boolean handled = this.touchListener.onItemTouched(this, menuItem, touchAreaLocalX, touchAreaLocalY);
 					menuItem.c();
@@ -146,7 +148,7 @@ public class MenuScene extends org.andengine.c.c.e implements b_2, org.andengine
 					return handled;
 				}
 				break;
-			case 3: // cancel
+			case MotionEvent.ACTION_CANCEL:
 				menuItem.c();
 				this.selectedItem = null;
 				break;
