@@ -104,12 +104,12 @@ public final class LevelFileIO {
 			 file.createNewFile();
 			 
 			 int[] stats = GameManager.getInstance().getSaveManager().getStats();
-			 String statsXml = stats[0] + ";" + stats[1] + ";" + stats[2] + ";" + stats[3] + ";" + stats[4];
+			 String statsText = stats[0] + ";" + stats[1] + ";" + stats[2] + ";" + stats[3] + ";" + stats[4];
 			 
 			 // The file is truncated only here, after the stats are read, so a failure to read them
 			 // leaves prg.txt as it was.
 			 try (OutputStreamWriter output = new OutputStreamWriter(new FileOutputStream(file))) {
-				 output.write(statsXml);
+				 output.write(statsText);
 			 }
 		 }
 		 catch(Exception e)
