@@ -60,7 +60,7 @@ class ShapeHandler extends DefaultHandler
 			{
 				points.add( new Vector2( Float.parseFloat( xy[i] ) / scale, Float.parseFloat( xy[i + 1] ) / scale ) );
 			}
-			polygons.add( new PolygonShape2( points ) );
+			polygons.add( new PolygonPoints( points ) );
 		}
 	}
 
