@@ -30,7 +30,7 @@ public abstract class ItemLayout implements MenuSceneCallback {
 	protected float offsetY = 0.0f;
 
 	/**
-	 * Only written by computeTotalLength at the start of onSceneSelected; computeY called on its
+	 * Only written by computeTotalLength at the start of layoutItems; computeY called on its
 	 * own reads whatever value was left there.
 	 */
 	protected float totalLength;
@@ -53,7 +53,7 @@ public abstract class ItemLayout implements MenuSceneCallback {
 	// ===========================================================
 
 	@Override
-	public void onSceneSelected(final MenuScene menuScene) {
+	public void layoutItems(final MenuScene menuScene) {
 		// Must run before the loop, because computeY reads totalLength for CENTER and BOTTOM.
 		this.computeTotalLength(menuScene);
 

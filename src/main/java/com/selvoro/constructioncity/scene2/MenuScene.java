@@ -174,6 +174,6 @@ public class MenuScene extends org.andengine.c.c.e implements b_2, org.andengine
 	 * throws here.
 	 */
 	public void layoutItems() {
-		this.callback.onSceneSelected(this);
+		this.callback.layoutItems(this);
 	}
 }

@@ -8,5 +8,5 @@ public interface MenuSceneCallback {
 	// Methods
 	// ===========================================================
 
-	public void onSceneSelected(final MenuScene pMenuScene);
+	public void layoutItems(final MenuScene pMenuScene);
 }

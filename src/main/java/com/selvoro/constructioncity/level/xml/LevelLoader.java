@@ -190,13 +190,13 @@ public class LevelLoader  {
 	 */
 	static void parseEntity(LevelLoader l, Attributes a, float x, float y) { l.parseEntity(a, x, y); }
 	static void addSprite(LevelLoader l, float x, float y, org.andengine.opengl.c.d.b r) { l.addSprite(x, y, r); }
-	static void addEntity(LevelLoader l, c_2 e, c_2 layer) { l.joinShapes(e, layer); }
+	static void addEntity(LevelLoader l, c_2 e, c_2 layer) { l.attachToLayer(e, layer); }
 	static void parseTrigger(LevelLoader l, int id, Attributes a) { l.parseTrigger(id, a); }
 	static void parseJointGroup(LevelLoader l, Attributes a) { l.parseJointGroup(a); }
 
-	void joinShapes(final c_2 toCombine, final c_2 additionalPart) {
+	void attachToLayer(final c_2 entity, final c_2 layer) {
 		// combines a part of the level consisting out of shapes or sprites and the already existing part
-		this.levelScene.attachToLayer(toCombine, additionalPart);
+		this.levelScene.attachToLayer(entity, layer);
 	}
 
 	void addSprite(final float pX, final float pY, final org.andengine.opengl.c.d.b pTextureRegion) {
@@ -207,7 +207,7 @@ public class LevelLoader  {
 		sprite.d(true);
 		
 		// Sprites go to the foreground layer; curves go to the background layer.
-		this.joinShapes(sprite, this.foregroundLayer);
+		this.attachToLayer(sprite, this.foregroundLayer);
 	}
 	
 	/*
@@ -270,7 +270,7 @@ public class LevelLoader  {
 		// and is therefore supported by the physics engine
 		this.createGround(upCurve);
 		
-		this.joinShapes(curve,  this.backgroundLayer);
+		this.attachToLayer(curve,  this.backgroundLayer);
 	}
 	
 	// Point of the cubic bezier curve at t
