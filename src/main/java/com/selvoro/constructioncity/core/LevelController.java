@@ -30,7 +30,7 @@ public class LevelController implements org.andengine.b.b.c {
     private MessageBox menuPanel;
     private Behavior currentAction;
     private DestroyBricksObjective bricksObjective;
-    private org.andengine.b.a.b scene;
+    private org.andengine.b.a.b camera;
     private PointMarker toolbar;
     private MovingPlatform hud;
     /**
@@ -48,9 +48,9 @@ public class LevelController implements org.andengine.b.b.c {
     private int actionIndex;
     private GameScene gameState;
 
-    public LevelController(GameScene gameState, org.andengine.b.a.b scene, org.andengine.opengl.d.e bufferObjectManager) {
+    public LevelController(GameScene gameState, org.andengine.b.a.b camera, org.andengine.opengl.d.e bufferObjectManager) {
         this.gameState = gameState;
-        this.scene = scene;
+        this.camera = camera;
         this.bufferObjectManager = bufferObjectManager;
 
         // Create action and entity lists
@@ -71,7 +71,7 @@ public class LevelController implements org.andengine.b.b.c {
 
     // Creates the heads-up display
     private void initHud() {
-        hud = new MovingPlatform(400.0f, 365.0f, this.scene, this.bufferObjectManager);
+        hud = new MovingPlatform(400.0f, 365.0f, this.camera, this.bufferObjectManager);
         hud.i(0.8f);
         gameState.n().d(hud);
         gameState.addBody(hud);
