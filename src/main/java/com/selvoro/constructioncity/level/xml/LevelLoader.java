@@ -200,9 +200,8 @@ public class LevelLoader  {
 	}
 
 	void addSprite(final float pX, final float pY, final org.andengine.opengl.c.d.b pTextureRegion) {
-		org.andengine.opengl.c.d.b textureRegion = pTextureRegion;
 		final org.andengine.c.e.e sprite = new org.andengine.c.e.e(pX,
-				pY, textureRegion, this.vertexBufferManager, org.andengine.opengl.b.d.a());
+				pY, pTextureRegion, this.vertexBufferManager, org.andengine.opengl.b.d.a());
 		sprite.c(true);
 		sprite.d(true);
 		
