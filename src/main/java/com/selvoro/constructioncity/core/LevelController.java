@@ -31,7 +31,7 @@ public class LevelController implements org.andengine.b.b.c {
     private Behavior currentAction;
     private DestroyBricksObjective bricksObjective;
     private org.andengine.b.a.b camera;
-    private PointMarker toolbar;
+    private PointMarker pointMarker;
     private MovingPlatform hud;
     /**
      * Holds every registered block, including untyped ones, plus sprites from addEntity, in
@@ -63,7 +63,7 @@ public class LevelController implements org.andengine.b.b.c {
         // Create panels
         initHud();
         initMenuPanel();
-        initToolbar();
+        initPointMarker();
         // The bricks objective is built last and receives this controller before the constructor has
         // returned.
         initBricksObjective();
@@ -77,11 +77,11 @@ public class LevelController implements org.andengine.b.b.c {
         gameState.addBody(hud);
     }
 
-    // Creates the toolbar
-    private void initToolbar() {
-        toolbar = new PointMarker(bufferObjectManager);
-        gameState.b(1).d(toolbar);
-        gameState.addBody(toolbar);
+    // Creates the target point marker
+    private void initPointMarker() {
+        pointMarker = new PointMarker(bufferObjectManager);
+        gameState.b(1).d(pointMarker);
+        gameState.addBody(pointMarker);
     }
 
     // Creates the general info panel
@@ -108,8 +108,8 @@ public class LevelController implements org.andengine.b.b.c {
         hud.setTargetX(x);
     }
 
-    public void setToolbarPosition(float x, float y) {
-        toolbar.setTarget(x, y);
+    public void setPointMarkerTarget(float x, float y) {
+        pointMarker.setTarget(x, y);
     }
 
     public void setMenuText(String text) {
@@ -173,13 +173,13 @@ public class LevelController implements org.andengine.b.b.c {
     }
 
     /**
-     * Sound, HUD and toolbar are handled first. On the last action, runNextAction unregisters this
+     * Sound, HUD and marker are handled first. On the last action, runNextAction unregisters this
      * handler and reports level completion.
      */
     public void onTurnFinished() {
         GameManager.getInstance().playObjectiveSound();
         this.hud.deactivate();
-        this.toolbar.hide();
+        this.pointMarker.hide();
 
         // Switch to next action
         runNextAction();

@@ -40,7 +40,7 @@ public class DriveObjective extends Behavior {
     public void reset() {
         owner.setMenuText("Drive " + vehicle.getName() + " to the green spot.");
         owner.updateHud(targetX);
-        owner.setToolbarPosition(targetX, targetY);
+        owner.setPointMarkerTarget(targetX, targetY);
     }
 
     @Override
