@@ -27,7 +27,7 @@ public class LevelController implements org.andengine.b.b.c {
      * are cast on read.
      */
     private HashMap blockGroups;
-    private MessageBox menuPanel;
+    private MessageBox messageBox;
     private Behavior currentAction;
     private DestroyBricksObjective bricksObjective;
     private org.andengine.b.a.b camera;
@@ -62,7 +62,7 @@ public class LevelController implements org.andengine.b.b.c {
 
         // Create panels
         initHud();
-        initMenuPanel();
+        initMessageBox();
         initPointMarker();
         // The bricks objective is built last and receives this controller before the constructor has
         // returned.
@@ -85,10 +85,10 @@ public class LevelController implements org.andengine.b.b.c {
     }
 
     // Creates the general info panel
-    private void initMenuPanel() {
-        menuPanel = new MessageBox(this.bufferObjectManager);
-        gameState.n().d(menuPanel);
-        gameState.addBody(menuPanel);
+    private void initMessageBox() {
+        messageBox = new MessageBox(this.bufferObjectManager);
+        gameState.n().d(messageBox);
+        gameState.addBody(messageBox);
     }
 
     private void initBricksObjective() {
@@ -113,11 +113,11 @@ public class LevelController implements org.andengine.b.b.c {
     }
 
     public void setMenuText(String text) {
-        menuPanel.setMessage(text);
+        messageBox.setMessage(text);
     }
 
-    public MessageBox getMenuPanel() {
-        return menuPanel;
+    public MessageBox getMessageBox() {
+        return messageBox;
     }
 
     // Raises events for all queued actions

@@ -183,7 +183,7 @@ public class GameScene extends PhysicsScene implements org.andengine.c.c.c {
      */
     private void initInput() {
         editor = new LevelController(this, camera, renderer);
-        messageBox = editor.getMenuPanel();
+        messageBox = editor.getMessageBox();
     }
 
     /**

@@ -17,7 +17,7 @@ class HintButton extends org.andengine.c.e.e {
     @Override
     public boolean a(a_2 p_event, float p_localX, float p_localY) {
         if(p_event.g()) {
-            owner.editor.getMenuPanel().toggle();
+            owner.editor.getMessageBox().toggle();
             owner.gameManager.vibrateIfEnabled(20, owner.engine);
         }
         return true;
