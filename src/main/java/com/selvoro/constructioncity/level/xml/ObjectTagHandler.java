@@ -337,64 +337,64 @@ class ObjectTagHandler implements ElementHandler
           // Types 38 to 43 are fixed pieces with static bodies. Each sprite gets the same c(true)
           // and d(true) calls before its body is built.
           case 38:
-            org.andengine.c.e.e s1 = new org.andengine.c.e.e(cx, cy, this.loader.resources.tileRegion, this.loader.vertexBufferManager, org.andengine.opengl.b.d.a());
-            s1.c(true);
-            s1.d(true);
-            this.loader.resources.getBodyLoader().createBody("tile", s1, BodyDef.BodyType.StaticBody, this.loader.physicsWorld);
-            LevelLoader.addEntity(this.loader, s1, this.loader.foregroundLayer);
+            org.andengine.c.e.e tile = new org.andengine.c.e.e(cx, cy, this.loader.resources.tileRegion, this.loader.vertexBufferManager, org.andengine.opengl.b.d.a());
+            tile.c(true);
+            tile.d(true);
+            this.loader.resources.getBodyLoader().createBody("tile", tile, BodyDef.BodyType.StaticBody, this.loader.physicsWorld);
+            LevelLoader.addEntity(this.loader, tile, this.loader.foregroundLayer);
             break;
           case 39:
-            org.andengine.c.e.e s2 = new org.andengine.c.e.e(cx, cy, this.loader.resources.ship1Region, this.loader.vertexBufferManager, org.andengine.opengl.b.d.a());
-            s2.c(true);
-            s2.d(true);
+            org.andengine.c.e.e ship1 = new org.andengine.c.e.e(cx, cy, this.loader.resources.ship1Region, this.loader.vertexBufferManager, org.andengine.opengl.b.d.a());
+            ship1.c(true);
+            ship1.d(true);
 
-            Body body2 = this.loader.resources.getBodyLoader().createBody("ship1", s2, BodyDef.BodyType.StaticBody, this.loader.physicsWorld);
+            Body ship1Body = this.loader.resources.getBodyLoader().createBody("ship1", ship1, BodyDef.BodyType.StaticBody, this.loader.physicsWorld);
             // Only the three ship bodies get user data "1"; no other body created in this handler
             // sets any. Code that reads user data can tell them apart by this.
-            body2.setUserData("1");
+            ship1Body.setUserData("1");
 
-            LevelLoader.addEntity(this.loader, s2, this.loader.foregroundLayer);
+            LevelLoader.addEntity(this.loader, ship1, this.loader.foregroundLayer);
             break;
           case 40:
-            org.andengine.c.e.e s3 = new org.andengine.c.e.e(cx, cy, this.loader.resources.ship2Region, this.loader.vertexBufferManager, org.andengine.opengl.b.d.a());
-            s3.c(true);
-            s3.d(true);
+            org.andengine.c.e.e ship2 = new org.andengine.c.e.e(cx, cy, this.loader.resources.ship2Region, this.loader.vertexBufferManager, org.andengine.opengl.b.d.a());
+            ship2.c(true);
+            ship2.d(true);
 
-            Body body3 = this.loader.resources.getBodyLoader().createBody("ship2", s3, BodyDef.BodyType.StaticBody, this.loader.physicsWorld);
-            body3.setUserData("1");
+            Body ship2Body = this.loader.resources.getBodyLoader().createBody("ship2", ship2, BodyDef.BodyType.StaticBody, this.loader.physicsWorld);
+            ship2Body.setUserData("1");
 
-            LevelLoader.addEntity(this.loader, s3, this.loader.foregroundLayer);
+            LevelLoader.addEntity(this.loader, ship2, this.loader.foregroundLayer);
             break;
           case 41:
-            org.andengine.c.e.e s4 = new org.andengine.c.e.e(cx, cy, this.loader.resources.ship3Region, this.loader.vertexBufferManager, org.andengine.opengl.b.d.a());
-            s4.c(true);
-            s4.d(true);
+            org.andengine.c.e.e ship3 = new org.andengine.c.e.e(cx, cy, this.loader.resources.ship3Region, this.loader.vertexBufferManager, org.andengine.opengl.b.d.a());
+            ship3.c(true);
+            ship3.d(true);
 
-            Body body4 = this.loader.resources.getBodyLoader().createBody("ship3", s4, BodyDef.BodyType.StaticBody, this.loader.physicsWorld);
-            body4.setUserData("1");
+            Body ship3Body = this.loader.resources.getBodyLoader().createBody("ship3", ship3, BodyDef.BodyType.StaticBody, this.loader.physicsWorld);
+            ship3Body.setUserData("1");
 
-            LevelLoader.addEntity(this.loader, s4, this.loader.foregroundLayer);
+            LevelLoader.addEntity(this.loader, ship3, this.loader.foregroundLayer);
             break;
           // Blocks 42 and 43 build their body from the shared fixtureDef, not from a named shape
           // in the body loader.
           case 42:
-            org.andengine.c.e.e s5 = new org.andengine.c.e.e(cx, cy, this.loader.resources.staticBlock1Region, this.loader.vertexBufferManager, org.andengine.opengl.b.d.a());
-            s5.c(true);
-            s5.d(true);
+            org.andengine.c.e.e staticBlock1 = new org.andengine.c.e.e(cx, cy, this.loader.resources.staticBlock1Region, this.loader.vertexBufferManager, org.andengine.opengl.b.d.a());
+            staticBlock1.c(true);
+            staticBlock1.d(true);
 
-            org.andengine.d.b.a.d.a(this.loader.physicsWorld, s5, BodyDef.BodyType.StaticBody, this.fixtureDef);
+            org.andengine.d.b.a.d.a(this.loader.physicsWorld, staticBlock1, BodyDef.BodyType.StaticBody, this.fixtureDef);
 
-            LevelLoader.addEntity(this.loader, s5, this.loader.foregroundLayer);
+            LevelLoader.addEntity(this.loader, staticBlock1, this.loader.foregroundLayer);
             break;
           // As the last case, this one ends at the close of the switch without a break.
           case 43:
-            org.andengine.c.e.e s6 = new org.andengine.c.e.e(cx, cy, this.loader.resources.staticBlock2Region, this.loader.vertexBufferManager, org.andengine.opengl.b.d.a());
-            s6.c(true);
-            s6.d(true);
+            org.andengine.c.e.e staticBlock2 = new org.andengine.c.e.e(cx, cy, this.loader.resources.staticBlock2Region, this.loader.vertexBufferManager, org.andengine.opengl.b.d.a());
+            staticBlock2.c(true);
+            staticBlock2.d(true);
 
-            org.andengine.d.b.a.d.a(this.loader.physicsWorld, s6, BodyDef.BodyType.StaticBody, this.fixtureDef);
+            org.andengine.d.b.a.d.a(this.loader.physicsWorld, staticBlock2, BodyDef.BodyType.StaticBody, this.fixtureDef);
 
-            LevelLoader.addEntity(this.loader, s6, this.loader.foregroundLayer);
+            LevelLoader.addEntity(this.loader, staticBlock2, this.loader.foregroundLayer);
         }
   }
 }
