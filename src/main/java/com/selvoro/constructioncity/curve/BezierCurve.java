@@ -91,7 +91,7 @@ public abstract class BezierCurve extends org.andengine.c.e.e implements ActionI
             }
             
         }
-        // The touch is always consumed, in test mode too.
+        // The touch is always consumed, in delete mode too.
         return true;
     }
     

@@ -4,17 +4,17 @@ import org.andengine.c.a.k;
 import org.andengine.c.c.b.a.a_2;
 
 /**
- * Moves an item between startX and either showX or hideX, reusing one modifier instance for every
- * transition.
+ * Scales an item over duration to either unselectedScale or selectedScale, reusing one modifier
+ * instance for every transition.
  */
 public class ItemMoveEffect extends org.andengine.c.c.b.a.a.a {
 	// ===========================================================
 	// Fields
 	// ===========================================================
 
-	private float startX;
-	private float showX;
-	private float hideX;
+	private float duration;
+	private float unselectedScale;
+	private float selectedScale;
 	
 	private k moveModifier;
 	
@@ -22,25 +22,25 @@ public class ItemMoveEffect extends org.andengine.c.c.b.a.a.a {
 	// Constructors
 	// ===========================================================
 
-	public ItemMoveEffect(final a_2 menuItem, final float startX, final float showX, final float hideX) {
+	public ItemMoveEffect(final a_2 menuItem, final float duration, final float unselectedScale, final float selectedScale) {
 		super(menuItem);
 		
-		this.startX = startX;
-		this.showX = showX;
-		this.hideX = hideX;
+		this.duration = duration;
+		this.unselectedScale = unselectedScale;
+		this.selectedScale = selectedScale;
 		
-		this.moveModifier = new k(this.startX, A(), this.hideX, org.andengine.e.g.a.d.a());		
+		this.moveModifier = new k(this.duration, A(), this.selectedScale, org.andengine.e.g.a.d.a());		
 	}
 
 	/**
-	 * Both transitions pass moveModifier to b, re-set it from startX toward their target, then
-	 * pass it to a; this one targets hideX and the next one targets showX.
+	 * Both transitions pass moveModifier to b, re-set it for duration toward their target, then
+	 * pass it to a; this one targets selectedScale and the next one targets unselectedScale.
 	 */
 	@Override
 	public void a(a_2 item) {
 		b(this.moveModifier);
 		
-		this.moveModifier.a(this.startX, A(), this.hideX, A(), this.hideX);
+		this.moveModifier.a(this.duration, A(), this.selectedScale, A(), this.selectedScale);
 		
 		a(this.moveModifier);
 	}
@@ -49,7 +49,7 @@ public class ItemMoveEffect extends org.andengine.c.c.b.a.a.a {
 	public void b(a_2 item) {
 		b(this.moveModifier);
 		
-		this.moveModifier.a(this.startX, A(), this.showX, A(), this.showX);
+		this.moveModifier.a(this.duration, A(), this.unselectedScale, A(), this.unselectedScale);
 		
 		a(this.moveModifier);
 	}

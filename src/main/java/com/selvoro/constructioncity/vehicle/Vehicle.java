@@ -232,7 +232,7 @@ public abstract class Vehicle {
 	}
 
 	/**
-	 * Music plays at full volume while the wheels are active and is silent otherwise.
+	 * The engine sound plays at full volume while the wheels are active and is silent otherwise.
 	 */
 	public void syncState() {
 		if (this.wheelsActive) {
