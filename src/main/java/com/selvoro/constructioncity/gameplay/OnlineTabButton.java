@@ -4,11 +4,8 @@ import org.andengine.opengl.c.d.b;
 
 class OnlineTabButton extends MenuButton {
 
-	final LevelSelectScene scene3;
-
 	OnlineTabButton(LevelSelectScene scene, float pX, float pY, b texture) {
 		super(scene, pX, pY, texture);
-		scene3 = scene;
 	}
 
 	/**
@@ -17,16 +14,16 @@ class OnlineTabButton extends MenuButton {
 	 */
 	@Override
 	public void onActivate() {
-		scene3.confirmSlot = null;
-		scene3.listMode = 1;
-		scene3.leftModeButton.deselect();
-		scene3.rightModeButton.deselect();
-		scene3.currentPage = 1;
-		if (scene3.newestWorlds == null) {
-			scene3.loadNewestWorlds();
+		scene.confirmSlot = null;
+		scene.listMode = 1;
+		scene.leftModeButton.deselect();
+		scene.rightModeButton.deselect();
+		scene.currentPage = 1;
+		if (scene.newestWorlds == null) {
+			scene.loadNewestWorlds();
 		} else {
-			scene3.populateSlots(scene3.newestWorlds);
-			scene3.updateSelectionButtons(scene3.newestPageCount, scene3.currentPage);
+			scene.populateSlots(scene.newestWorlds);
+			scene.updateSelectionButtons(scene.newestPageCount, scene.currentPage);
 		}
 	}
 
@@ -37,15 +34,15 @@ class OnlineTabButton extends MenuButton {
 	@Override
 	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if (pSceneTouchEvent.g()) {
-			scene3.game.playClickSound();
-			if (scene3.activity.isNetworkAvailable()) {
-				scene3.rightArrow.b(false);
-				scene3.leftArrow.b(false);
-				scene3.b((org.andengine.c.c.d) scene3.rightArrow);
-				scene3.b((org.andengine.c.c.d) scene3.leftArrow);
+			scene.game.playClickSound();
+			if (scene.activity.isNetworkAvailable()) {
+				scene.rightArrow.b(false);
+				scene.leftArrow.b(false);
+				scene.b((org.andengine.c.c.d) scene.rightArrow);
+				scene.b((org.andengine.c.c.d) scene.leftArrow);
 				select();
 			} else {
-				scene3.activity.showToast("Error: No internet connection!");
+				scene.activity.showToast("Error: No internet connection!");
 			}
 		}
 		return true;

@@ -4,11 +4,8 @@ import org.andengine.opengl.c.d.b;
 
 class SavedLevelsTabButton extends MenuButton {
 
-	final LevelSelectScene scene2;
-
 	SavedLevelsTabButton(LevelSelectScene scene, float pX, float pY, b texture) {
 		super(scene, pX, pY, texture);
-		scene2 = scene;
 	}
 
 	/**
@@ -16,14 +13,14 @@ class SavedLevelsTabButton extends MenuButton {
 	 */
 	@Override
 	public void onActivate() {
-		scene2.confirmSlot = null;
-		scene2.rightArrow.b(false);
-		scene2.leftArrow.b(false);
-		scene2.listMode = 0;
-		scene2.currentPage = 1;
-		scene2.centerModeButton.deselect();
-		scene2.rightModeButton.deselect();
-		scene2.clearSlots();
+		scene.confirmSlot = null;
+		scene.rightArrow.b(false);
+		scene.leftArrow.b(false);
+		scene.listMode = 0;
+		scene.currentPage = 1;
+		scene.centerModeButton.deselect();
+		scene.rightModeButton.deselect();
+		scene.clearSlots();
 	}
 
 }

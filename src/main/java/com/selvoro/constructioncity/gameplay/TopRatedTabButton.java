@@ -4,11 +4,8 @@ import org.andengine.opengl.c.d.b;
 
 class TopRatedTabButton extends MenuButton {
 
-	final LevelSelectScene scene4;
-
 	TopRatedTabButton(LevelSelectScene scene, float pX, float pY, b texture) {
 		super(scene, pX, pY, texture);
-		scene4 = scene;
 	}
 
 	/**
@@ -17,21 +14,21 @@ class TopRatedTabButton extends MenuButton {
 	 */
 	@Override
 	public void onActivate() {
-		scene4.confirmSlot = null;
-		scene4.listMode = 2;
-		scene4.currentPage = 1;
-		scene4.leftModeButton.deselect();
-		scene4.centerModeButton.deselect();
-		scene4.updateSelectionButtons(scene4.topRatedPageCount, scene4.currentPage);
-		if (scene4.topRatedWorlds == null) {
-			scene4.rightArrow.b(false);
-			scene4.leftArrow.b(false);
-			scene4.b((org.andengine.c.c.d) scene4.rightArrow);
-			scene4.b((org.andengine.c.c.d) scene4.leftArrow);
-			scene4.loadTopRatedWorlds();
+		scene.confirmSlot = null;
+		scene.listMode = 2;
+		scene.currentPage = 1;
+		scene.leftModeButton.deselect();
+		scene.centerModeButton.deselect();
+		scene.updateSelectionButtons(scene.topRatedPageCount, scene.currentPage);
+		if (scene.topRatedWorlds == null) {
+			scene.rightArrow.b(false);
+			scene.leftArrow.b(false);
+			scene.b((org.andengine.c.c.d) scene.rightArrow);
+			scene.b((org.andengine.c.c.d) scene.leftArrow);
+			scene.loadTopRatedWorlds();
 		} else {
-			scene4.populateSlots(scene4.topRatedWorlds);
-			scene4.updateSelectionButtons(scene4.topRatedPageCount, scene4.currentPage);
+			scene.populateSlots(scene.topRatedWorlds);
+			scene.updateSelectionButtons(scene.topRatedPageCount, scene.currentPage);
 		}
 	}
 
@@ -41,11 +38,11 @@ class TopRatedTabButton extends MenuButton {
 	@Override
 	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if (pSceneTouchEvent.g()) {
-			scene4.game.playClickSound();
-			if (scene4.activity.isNetworkAvailable()) {
+			scene.game.playClickSound();
+			if (scene.activity.isNetworkAvailable()) {
 				select();
 			} else {
-				scene4.activity.showToast("Error: No internet connection!");
+				scene.activity.showToast("Error: No internet connection!");
 			}
 		}
 		return true;
