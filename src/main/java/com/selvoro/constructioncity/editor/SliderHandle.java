@@ -1,5 +1,7 @@
 package com.selvoro.constructioncity.editor;
 
+import android.view.MotionEvent;
+
 import org.andengine.input.a.a_2;
 
 /**
@@ -26,7 +28,7 @@ class SliderHandle extends org.andengine.c.e.e {
 			// lastTouchX holds the last touch x, used to tell drag direction.
 			scene.lastTouchX = event.i().getX();
 		}
-		if(event.e() == a_2.ACTION_MOVE) {
+		if(event.e() == MotionEvent.ACTION_MOVE) {
 			float x = event.i().getX();
 			// Touch x minus 25, so a touch at 125 gives 100.
 			float newX = event.b() - 25f;

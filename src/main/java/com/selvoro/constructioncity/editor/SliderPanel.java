@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import android.view.MotionEvent;
+
 import org.andengine.input.a.a_2;
 
 import com.selvoro.constructioncity.core.GameManager;
@@ -38,7 +40,7 @@ public class SliderPanel extends org.andengine.c.e.e {
 		
 		// currentSlider must be set by selectDefaultSlider before touches arrive.
 		if(currentSlider.isEnabled()) {
-			if(event.e() == a_2.ACTION_MOVE)	{
+			if(event.e() == MotionEvent.ACTION_MOVE)	{
 				float y = event.i().getY();
 				if(!currentSlider.isWithinBounds(y)) {
 					// Scrolls by 1.1 times the finger delta, opposite in sign. A finger move of
